@@ -53,8 +53,8 @@ public class PrivateMsgDao implements MessageStorageApi {
       if ((cursor != null) && (cursor.moveToFirst())) {
         localArrayList = new ArrayList();
         do {
-          MsgSnapshot localMsgSnapshot = new MsgSnapshot(Id.forChannel(cursor.getLong(0)), cursor.getLong(1), -1L, false);
-          localArrayList.add(localMsgSnapshot);
+          MsgSnapshot msgSnapshot = new MsgSnapshot(Id.forChannel(cursor.getLong(0)), cursor.getLong(1), -1L, false);
+          localArrayList.add(msgSnapshot);
         } while (cursor.moveToNext());
       }
     } catch (Throwable e) {
@@ -277,7 +277,7 @@ public class PrivateMsgDao implements MessageStorageApi {
   }
 
   @Override
-  public boolean queueMessage(MessageItem localMessageItem, List recipients, SpannableString message,
+  public boolean queueMessage(MessageItem messageItem, List recipients, SpannableString message,
                               Map contactMap, AtomicReference outMsgId, AtomicReference uniIdList) {
     boolean hasImage = false;
     boolean success = false;
@@ -290,12 +290,12 @@ public class PrivateMsgDao implements MessageStorageApi {
     if (threadId == -1L) {
       return success;
     }
-    localMessageItem.setThreadId(Id.forChannel(threadId));
+    messageItem.setThreadId(Id.forChannel(threadId));
 
     String body = "";
 
     if (message == null) {
-      body = localMessageItem.getBody();
+      body = messageItem.getBody();
     } else {
       Object[] spans = message.getSpans(0, message.length(), ImageSpan.class);
       if ((spans != null) && (spans.length > 0)) {
@@ -310,16 +310,16 @@ public class PrivateMsgDao implements MessageStorageApi {
       body = MsgUtil.replaceContactPlaceholder(destination, message, contactMap);
     }
 
-    localMessageItem.setAddress(destination);
-    ((SmsMessageItem) localMessageItem).setBody(body);
-    ((SmsMessageItem) localMessageItem).setDate(ClockUtil.now());
-    ((SmsMessageItem) localMessageItem).setType(6);
-    ((SmsMessageItem) localMessageItem).setSimSlotPos(localMessageItem.getSimSlotPos());
+    messageItem.setAddress(destination);
+    ((SmsMessageItem) messageItem).setBody(body);
+    ((SmsMessageItem) messageItem).setDate(ClockUtil.now());
+    ((SmsMessageItem) messageItem).setType(6);
+    ((SmsMessageItem) messageItem).setSimSlotPos(messageItem.getSimSlotPos());
 
-    long l1 = insertSmsRecord(destination, body, localMessageItem.getThreadId().getId(), localMessageItem
-            .getMsgId(), localMessageItem.getSimSlotPos());
+    long l1 = insertSmsRecord(destination, body, messageItem.getThreadId().getId(), messageItem
+            .getMsgId(), messageItem.getSimSlotPos());
 
-    ((SmsMessageItem) localMessageItem).setId(Id.forChannel(l1));
+    ((SmsMessageItem) messageItem).setId(Id.forChannel(l1));
     if (l1 < 0L) {
       return success;
     }
@@ -330,7 +330,7 @@ public class PrivateMsgDao implements MessageStorageApi {
 
     if (uniIdList != null) {
       ArrayList items = new ArrayList();
-      items.add(localMessageItem);
+      items.add(messageItem);
       uniIdList.set(items);
     }
 
@@ -344,13 +344,13 @@ public class PrivateMsgDao implements MessageStorageApi {
 
   @Override
   public MessageItem getFirstNormalQueueMsg() {
-    MessageItem localMessageItem = null;
+    MessageItem messageItem = null;
     SafeCursor cursor = null;
     try {
       cursor = provider.query("private_sms", null, "type = 6", null, null, null, "date ASC");
       if (cursor != null) {
         if (cursor.moveToFirst()) {
-          localMessageItem = MsgUtil.readMessage(cursor, false);
+          messageItem = MsgUtil.readMessage(cursor, false);
         }
       }
     } catch (Throwable e) {
@@ -362,12 +362,12 @@ public class PrivateMsgDao implements MessageStorageApi {
       }
     }
 
-    return localMessageItem;
+    return messageItem;
   }
 
   @Override
   public MessageItem getFirstQueueMsg(byte errorCode) {
-    MessageItem localMessageItem = null;
+    MessageItem messageItem = null;
     String selection = "type=6 AND error_code = " + (int) errorCode;
 
     SafeCursor cursor = provider.queryWithLimit("private_sms", null, selection, null, null, null, "date ASC", "limit 1");
@@ -375,13 +375,13 @@ public class PrivateMsgDao implements MessageStorageApi {
       try {
         boolean moved = cursor.moveToFirst();
         if (moved) {
-          localMessageItem = MsgUtil.readMessage(cursor, false);
+          messageItem = MsgUtil.readMessage(cursor, false);
         }
       } finally {
         cursor.close();
       }
     }
-    return localMessageItem;
+    return messageItem;
   }
 
   @Override
@@ -547,12 +547,12 @@ public class PrivateMsgDao implements MessageStorageApi {
 	    ArrayList localArrayList = new ArrayList();
 
 	    for(int index=0;index<size;index++){
-	    	MessageItem localMessageItem = (MessageItem)messages.get(index);
-	      ContentValues values = MsgUtil.toContentValues(localMessageItem);
+	    	MessageItem messageItem = (MessageItem)messages.get(index);
+	      ContentValues values = MsgUtil.toContentValues(messageItem);
 
-	      if (localMessageItem.getUniqueId() != null) {
+	      if (messageItem.getUniqueId() != null) {
 	        String str = "msg_id";
-	        Long localLong = Long.valueOf(localMessageItem.getUniqueId().getId());
+	        Long localLong = Long.valueOf(messageItem.getUniqueId().getId());
 	        values.put(str,localLong);
 	      }
 
@@ -568,9 +568,9 @@ public class PrivateMsgDao implements MessageStorageApi {
 	      long l = -1L;
 	      for(int resultIndex=0;resultIndex<resultLengh;resultIndex++){
 
-	    	  ContentProviderResult localContentProviderResult = arrayOfContentProviderResult[resultIndex];
-	        if (localContentProviderResult.uri != null) {
-	          Uri uri = localContentProviderResult.uri;
+	    	  ContentProviderResult contentProviderResult = arrayOfContentProviderResult[resultIndex];
+	        if (contentProviderResult.uri != null) {
+	          Uri uri = contentProviderResult.uri;
 	          String  str = uri.getLastPathSegment();
 
 	          if (str != null) {
@@ -590,8 +590,8 @@ public class PrivateMsgDao implements MessageStorageApi {
 	    StringBuilder builder = new StringBuilder();
 	    builder.append("_id in (");
 	    for (int i = 0; i < messages.size(); i++) {
-	      MessageItem localMessageItem = (MessageItem)messages.get(i);
-	      long l = localMessageItem.getUniqueId().getId();
+	      MessageItem messageItem = (MessageItem)messages.get(i);
+	      long l = messageItem.getUniqueId().getId();
 
 	      builder.append(l);
 	      if (i != messages.size()-1) {
@@ -644,9 +644,9 @@ public class PrivateMsgDao implements MessageStorageApi {
     String selection = "_id = " + id;
     SafeCursor cursor = this.provider.query("private_sms", null, selection, null, null, null, null);
 
-    MessageItem localMessageItem = MsgUtil.readFirstMessage(cursor, false);
+    MessageItem messageItem = MsgUtil.readFirstMessage(cursor, false);
 
-    return localMessageItem;
+    return messageItem;
   }
 
   @Override
@@ -913,8 +913,8 @@ public class PrivateMsgDao implements MessageStorageApi {
         ArrayList localArrayList = new ArrayList();
         Iterator listIterator = localList.iterator();
         while (listIterator.hasNext()) {
-          BackgroundQuery localBackgroundQuery = (BackgroundQuery)listIterator.next();
-          localArrayList.add(localBackgroundQuery.getId());
+          BackgroundQuery backgroundQuery = (BackgroundQuery)listIterator.next();
+          localArrayList.add(backgroundQuery.getId());
         }
         deletedList.set(localArrayList);
       }
