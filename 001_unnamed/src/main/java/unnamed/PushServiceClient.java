@@ -40,9 +40,9 @@ public class PushServiceClient implements EventListener {
 		boolean result = false;
 		boolean bool3;
 		if (this.service != null) {
-			IBinder localIBinder = this.service.asBinder();
-			if (localIBinder != null) {
-				bool3 = localIBinder.pingBinder();
+			IBinder binder = this.service.asBinder();
+			if (binder != null) {
+				bool3 = binder.pingBinder();
 				result = bool3;
 			}
 		}
@@ -295,16 +295,16 @@ public class PushServiceClient implements EventListener {
 				break;
 
 			case 5:
-				EventCenter localEventCenter1 = (EventCenter) ServiceLocator
+				EventCenter eventCenter = (EventCenter) ServiceLocator
 						.get("EventCenter");
-				if (localEventCenter1 != null)
-					localEventCenter1.post("desktopcall_event", 0, arg1, arg2,
+				if (eventCenter != null)
+					eventCenter.post("desktopcall_event", 0, arg1, arg2,
 							null);
-				DesktopCallService localDesktopCallService = (DesktopCallService) ServiceLocator
+				DesktopCallService desktopCallService = (DesktopCallService) ServiceLocator
 						.get("DesktopCallService");
 				// The lookup result is used without a null check, unlike the EventCenter just
 				// above.
-				localDesktopCallService.removeRefreshMessages();
+				desktopCallService.removeRefreshMessages();
 				break;
 
 			case 6:
