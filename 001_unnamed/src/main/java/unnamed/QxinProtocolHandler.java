@@ -43,7 +43,7 @@ public class QxinProtocolHandler extends BaseHandler {
     }
 
     @Override
-    protected void onPacketReceived(int i, IdInfo paramIdInfo, int paramInt2, int paramInt3, byte[] data)
+    protected void onPacketReceived(int i, IdInfo idInfo, int paramInt2, int paramInt3, byte[] data)
     {
         switch (i)
         {
@@ -223,7 +223,7 @@ public class QxinProtocolHandler extends BaseHandler {
                 Logger.debug("Protocol_Important", "[parseSCCheckUserActivedRet]");
                 SCCheckUserActivedRet localAtomicReference = new SCCheckUserActivedRet();
                 localAtomicReference.readFrom(PacketCodec.createInputStream(data));
-                ContactList localContactList1 = new ContactList();
+                ContactList contactList = new ContactList();
                 ArrayList<QxinId> localArrayList1 = new ArrayList(localAtomicReference.openedUsers.size());
                 Iterator localObject2 = localAtomicReference.openedUsers.iterator();
                 Object localObject1;
@@ -231,10 +231,10 @@ public class QxinProtocolHandler extends BaseHandler {
                     localObject1 = (IdInfo) localObject2.next();
                     localArrayList1.add(QxinId.fromIdInfo((IdInfo) localObject1));
                 }
-                localContactList1.items = localArrayList1;
+                contactList.items = localArrayList1;
                 // The server's openedUserNum goes out as the event argument, not the size of the
                 // converted list.
-                statsHolder.post("qxinevent_qxin", 50, paramInt3, localAtomicReference.openedUserNum, localContactList1);
+                statsHolder.post("qxinevent_qxin", 50, paramInt3, localAtomicReference.openedUserNum, contactList);
                 return;
             }
             default:
