@@ -60,9 +60,9 @@ public class ReportSettings implements Reporter {
 		SharedPreferences.Editor editor = prefs.edit();
 		if (!prefs
 				.contains(ReportKey.LAST_REPORT_TIME.getCode())) {
-			Date localDate = new Date();
+			Date date = new Date();
 			String str = ReportKey.LAST_REPORT_TIME.getCode();
-			long l = localDate.getTime();
+			long l = date.getTime();
 			editor.putLong(str, l);
 		}
 		editor.commit();
@@ -153,13 +153,13 @@ public class ReportSettings implements Reporter {
 	 */
 	private String readTempFile() {
 		String value;
-		InputStream localInputStream = null;
+		InputStream inputStream = null;
 		try {
-			localInputStream = AppContext.context.openFileInput(
+			inputStream = AppContext.context.openFileInput(
 					"crash_temp");
 			int j = 0;
-			if (localInputStream != null) {
-				j = localInputStream.available();
+			if (inputStream != null) {
+				j = inputStream.available();
 			}
 			if (j > 0) {
 				byte[] k = new byte[j];
@@ -167,7 +167,7 @@ public class ReportSettings implements Reporter {
 				// read may return fewer bytes than asked, so this loops until j bytes have been
 				// filled.
 				while (i < j) {
-					i += localInputStream.read(k, i, j - i);
+					i += inputStream.read(k, i, j - i);
 				}
 				// Decodes with the platform default charset.
 				value = new String(k);
@@ -179,9 +179,9 @@ public class ReportSettings implements Reporter {
 		} catch (Exception e) {
 			value = "";
 		} finally {
-			if (localInputStream != null) {
+			if (inputStream != null) {
 				try {
-					localInputStream.close();
+					inputStream.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
