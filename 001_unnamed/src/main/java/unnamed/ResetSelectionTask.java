@@ -11,9 +11,9 @@ public class ResetSelectionTask
 {
   final TabDialActivity activity;
 
-  public ResetSelectionTask(TabDialActivity paramTabDialActivity)
+  public ResetSelectionTask(TabDialActivity tabDialActivity)
   {
-    this.activity = paramTabDialActivity;
+    this.activity = tabDialActivity;
   }
 
   @Override
