@@ -13,10 +13,10 @@ class SecondMenuItemListener
   final MoreMenuProvider provider;
   final ActionPopup menu;
 
-  SecondMenuItemListener(MoreMenuProvider paramMoreMenuProvider, ActionPopup paramActionPopup)
+  SecondMenuItemListener(MoreMenuProvider moreMenuProvider, ActionPopup actionPopup)
   {
-    this.provider = paramMoreMenuProvider;
-    this.menu = paramActionPopup;
+    this.provider = moreMenuProvider;
+    this.menu = actionPopup;
   }
 
   @Override
