@@ -16,10 +16,10 @@ public class ServiceHandle
   private ServiceLocator registry;
   private ServiceDescriptor descriptor;
   
-  public ServiceHandle(ServiceLocator paramServiceLocator, ServiceDescriptor paramServiceDescriptor)
+  public ServiceHandle(ServiceLocator serviceLocator, ServiceDescriptor serviceDescriptor)
   {
-    this.registry = paramServiceLocator;
-    this.descriptor = paramServiceDescriptor;
+    this.registry = serviceLocator;
+    this.descriptor = serviceDescriptor;
   }
   
   public int getType()
@@ -37,9 +37,9 @@ public class ServiceHandle
     return this.listener;
   }
   
-  void setListener(TrackerListener paramTrackerListener)
+  void setListener(TrackerListener trackerListener)
   {
-    this.listener = paramTrackerListener;
+    this.listener = trackerListener;
   }
   
   public ComponentContext getTracker()
@@ -47,9 +47,9 @@ public class ServiceHandle
     return this.tracker;
   }
   
-  void setTracker(ComponentContext paramComponentContext)
+  void setTracker(ComponentContext componentContext)
   {
-    this.tracker = paramComponentContext;
+    this.tracker = componentContext;
   }
   
   @Override
