@@ -47,33 +47,33 @@ public class SettingItemAdapter extends BaseAdapter
   @Override
   public View getView(int paramInt, View v, ViewGroup parent)
   {
-    SettingItemTwoLine localSettingItemTwoLine;
+    SettingItemTwoLine settingItemTwoLine;
     try
     {
       if ((this.items != null) && (this.items.size() > 0) && (this.items.size() > paramInt))
       {
         // Recycled views are reused and assumed to be SettingItemTwoLine.
         if (v == null)
-          localSettingItemTwoLine = new SettingItemTwoLine(this.context, null);
+          settingItemTwoLine = new SettingItemTwoLine(this.context, null);
         else
-          localSettingItemTwoLine = (SettingItemTwoLine)v;
+          settingItemTwoLine = (SettingItemTwoLine)v;
         // A null name or a non-ContactEntry item throws here, and the catch returns a null view.
         if (((ContactEntry)this.items.get(paramInt)).getName().equals(""))
-          localSettingItemTwoLine.setPrimaryText("(未命名)");
+          settingItemTwoLine.setPrimaryText("(未命名)");
         else
-          localSettingItemTwoLine.setPrimaryText(((ContactEntry)this.items.get(paramInt)).getName());
-        localSettingItemTwoLine.setSecondaryText(((ContactEntry)this.items.get(paramInt)).getNumber());
+          settingItemTwoLine.setPrimaryText(((ContactEntry)this.items.get(paramInt)).getName());
+        settingItemTwoLine.setSecondaryText(((ContactEntry)this.items.get(paramInt)).getNumber());
       }
       else
       {
-        localSettingItemTwoLine = null;
+        settingItemTwoLine = null;
       }
     }
     catch (Exception e)
     {
-      localSettingItemTwoLine = null;
+      settingItemTwoLine = null;
     }
-    return localSettingItemTwoLine;
+    return settingItemTwoLine;
   }
 
   /**
