@@ -13,9 +13,9 @@ class SimCallThread extends Thread
   final String phoneNumber;
   final int slotIndex;
 
-  SimCallThread(DualSimManager paramDualSimManager, Context paramContext, String paramString, int paramInt)
+  SimCallThread(DualSimManager dualSimManager, Context paramContext, String paramString, int paramInt)
   {
-    this.manager = paramDualSimManager;
+    this.manager = dualSimManager;
     this.context = paramContext;
     this.phoneNumber = paramString;
     this.slotIndex = paramInt;
