@@ -60,7 +60,7 @@ public final class SimCardUtils {
     return status;
   }
 
-  public static void preload( Class paramClass){
+  public static void preload( Class clazz){
   }
 
   public static void markDualSim(Intent i) {
