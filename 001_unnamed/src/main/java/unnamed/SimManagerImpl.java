@@ -44,23 +44,23 @@ public final class SimManagerImpl
   private void initSimInterface()
   {
     Logger.d("htc_tag", "initSimInterface()");
-    ConfigStore localConfigStore = ConfigManager.getInstance().getStore();
-    String str = localConfigStore.getString("sim_adpt_mod");
+    ConfigStore configStore = ConfigManager.getInstance().getStore();
+    String str = configStore.getString("sim_adpt_mod");
     Logger.d("mms_tag", "model : " + AppContext.getModel());
     // reuse the model class stored by an earlier detection
-    if ((localConfigStore.getInt("sim_adpt_ver", 0) >= 5) && (!TextUtils.isEmpty(str)))
+    if ((configStore.getInt("sim_adpt_ver", 0) >= 5) && (!TextUtils.isEmpty(str)))
     {
       Logger.d("dual_sim", "simAdptMod=", str);
       try
       {
-        Class localClass = Class.forName(str);
-        if (localClass != null)
+        Class clazz = Class.forName(str);
+        if (clazz != null)
         {
-          DualSimDevice localDualSimDevice = (DualSimDevice)localClass.newInstance();
-          if (localDualSimDevice != null)
+          DualSimDevice dualSimDevice = (DualSimDevice)clazz.newInstance();
+          if (dualSimDevice != null)
           {
             Logger.d("dual_sim", "sim mod resolve success...");
-            this.simInterface = localDualSimDevice;
+            this.simInterface = dualSimDevice;
             Logger.d("mms_tag", "DualSimModel" + this.simInterface.getClass().getName());
             return;
           }
@@ -72,24 +72,24 @@ public final class SimManagerImpl
         e.printStackTrace();
       }
     }
-    SimDetectorScanner localSimDetectorScanner = new SimDetectorScanner();
+    SimDetectorScanner simDetectorScanner = new SimDetectorScanner();
     try
     {
-      this.simInterface = localSimDetectorScanner.detectSim(AppContext.context, false);
+      this.simInterface = simDetectorScanner.detectSim(AppContext.context, false);
     }
-    catch (SearchException localSearchException)
+    catch (SearchException ex)
     {
       // Detection failure is logged, not thrown; simInterface then stays null and falls back
       // below.
-      Logger.e("dual_sim", "detetor fail|des=", localSearchException.getDetail());
+      Logger.e("dual_sim", "detetor fail|des=", ex.getDetail());
     }
     // Guarantees simInterface is never null after construction.
     if (this.simInterface == null)
       this.simInterface = new SingleSim();
-    localConfigStore.putString("sim_adpt_mod", this.simInterface.getClass().getName());
+    configStore.putString("sim_adpt_mod", this.simInterface.getClass().getName());
     Logger.d("mms_tag", "DualSimModel" + this.simInterface.getClass().getName());
     // Writing the version after the class name marks the stored class as usable on the next start.
-    localConfigStore.putInt("sim_adpt_ver", 5);
+    configStore.putInt("sim_adpt_ver", 5);
   }
 
   /**
@@ -107,9 +107,9 @@ public final class SimManagerImpl
       if (paramBoolean)
       {
         // Forced detection; a null result leaves the current model in place and returns false.
-        DualSimDevice localDualSimDevice = new SimDetectorScanner().detectSim(AppContext.context, true);
-        if (localDualSimDevice != null)
-          this.simInterface = localDualSimDevice;
+        DualSimDevice dualSimDevice = new SimDetectorScanner().detectSim(AppContext.context, true);
+        if (dualSimDevice != null)
+          this.simInterface = dualSimDevice;
         else
           bool1 = false;
         bool2 = bool1;
@@ -129,15 +129,15 @@ public final class SimManagerImpl
    * Returns false when the config has no detector or detection finds nothing; a SearchException
    * from detection propagates.
    */
-  public boolean switchSimDetector(DetectorConfig paramDetectorConfig)
+  public boolean switchSimDetector(DetectorConfig detectorConfig)
     throws SearchException
   {
-    if (paramDetectorConfig.getDetector() != null)
+    if (detectorConfig.getDetector() != null)
     {
-      DualSimDevice localDualSimDevice = paramDetectorConfig.getDetector().detectSim(AppContext.context, true);
-      if (localDualSimDevice != null)
+      DualSimDevice dualSimDevice = detectorConfig.getDetector().detectSim(AppContext.context, true);
+      if (dualSimDevice != null)
       {
-        this.simInterface = localDualSimDevice;
+        this.simInterface = dualSimDevice;
         ConfigManager.getInstance().getStore().putString("sim_adpt_mod", this.simInterface.getClass().getName());
         return true;
       }
@@ -151,32 +151,32 @@ public final class SimManagerImpl
    */
   public PhoneType getPhoneType(int paramInt)
   {
-    ITelephony localITelephony = getTelephony(paramInt);
-    PhoneType localPhoneType;
-    if (localITelephony == null)
+    ITelephony telephony = getTelephony(paramInt);
+    PhoneType phoneType;
+    if (telephony == null)
     {
-      localPhoneType = PhoneType.UNKNOWN;
+      phoneType = PhoneType.UNKNOWN;
     }
     else
     {
       try
       {
-        if (2 == localITelephony.getActivePhoneType())
-          localPhoneType = PhoneType.CDMA;
-        else if (1 == localITelephony.getActivePhoneType())
-          localPhoneType = PhoneType.GSM;
+        if (2 == telephony.getActivePhoneType())
+          phoneType = PhoneType.CDMA;
+        else if (1 == telephony.getActivePhoneType())
+          phoneType = PhoneType.GSM;
         else
-          localPhoneType = PhoneType.UNKNOWN;
+          phoneType = PhoneType.UNKNOWN;
       }
       catch (RemoteException e)
       {
         Object[] arrayOfObject = new Object[1];
         arrayOfObject[0] = e;
         Logger.log("gyz", arrayOfObject);
-        localPhoneType = PhoneType.UNKNOWN;
+        phoneType = PhoneType.UNKNOWN;
       }
     }
-    return localPhoneType;
+    return phoneType;
   }
 
   public ITelephony getTelephony(int paramInt)
@@ -192,26 +192,26 @@ public final class SimManagerImpl
    */
   public static SmsMessage createCdmaSmsMessage(byte[] data)
   {
-    SmsMessage localSmsMessage;
+    SmsMessage smsMessage;
     try
     {
-      Method localMethod = Class.forName("com.android.internal.telephony.cdma.SmsMessage").getMethod("createFromPdu", new Class[] { byte[].class });
+      Method method = Class.forName("com.android.internal.telephony.cdma.SmsMessage").getMethod("createFromPdu", new Class[] { byte[].class });
       Object[] arrayOfObject = new Object[1];
       arrayOfObject[0] = data;
-      Object localObject = localMethod.invoke(null, arrayOfObject);
+      Object localObject = method.invoke(null, arrayOfObject);
       if (localObject == null)
       {
-        localSmsMessage = null;
+        smsMessage = null;
       }
       else
       {
-        Class localClass = Class.forName("com.android.internal.telephony.SmsMessageBase");
+        Class clazz = Class.forName("com.android.internal.telephony.SmsMessageBase");
         // The SmsMessage(SmsMessageBase) constructor is not public, hence setAccessible.
-        Constructor localConstructor = Class.forName("android.telephony.SmsMessage").getDeclaredConstructor(new Class[] { localClass });
+        Constructor localConstructor = Class.forName("android.telephony.SmsMessage").getDeclaredConstructor(new Class[] { clazz });
         localConstructor.setAccessible(true);
         Object[] arrayOfObject2 = new Object[1];
         arrayOfObject2[0] = localObject;
-        localSmsMessage = (SmsMessage)localConstructor.newInstance(arrayOfObject2);
+        smsMessage = (SmsMessage)localConstructor.newInstance(arrayOfObject2);
       }
     }
     catch (Throwable e)
@@ -219,9 +219,9 @@ public final class SimManagerImpl
       Object[] arrayOfObject1 = new Object[1];
       arrayOfObject1[0] = e;
       Logger.log("gyz", arrayOfObject1);
-      localSmsMessage = null;
+      smsMessage = null;
     }
-    return localSmsMessage;
+    return smsMessage;
   }
 
   /**
@@ -229,25 +229,25 @@ public final class SimManagerImpl
    */
   public static SmsMessage createGsmSmsMessage(byte[] data)
   {
-    SmsMessage localSmsMessage;
+    SmsMessage smsMessage;
     try
     {
-      Method localMethod = Class.forName("com.android.internal.telephony.gsm.SmsMessage").getMethod("createFromPdu", new Class[] { byte[].class });
+      Method method = Class.forName("com.android.internal.telephony.gsm.SmsMessage").getMethod("createFromPdu", new Class[] { byte[].class });
       Object[] arrayOfObject = new Object[1];
       arrayOfObject[0] = data;
-      Object localObject = localMethod.invoke(null, arrayOfObject);
+      Object localObject = method.invoke(null, arrayOfObject);
       if (localObject == null)
       {
-        localSmsMessage = null;
+        smsMessage = null;
       }
       else
       {
-        Class localClass = Class.forName("com.android.internal.telephony.SmsMessageBase");
-        Constructor localConstructor = Class.forName("android.telephony.SmsMessage").getDeclaredConstructor(new Class[] { localClass });
-        localConstructor.setAccessible(true);
+        Class clazz = Class.forName("com.android.internal.telephony.SmsMessageBase");
+        Constructor constructor = Class.forName("android.telephony.SmsMessage").getDeclaredConstructor(new Class[] { clazz });
+        constructor.setAccessible(true);
         Object[] arrayOfObject2 = new Object[1];
         arrayOfObject2[0] = localObject;
-        localSmsMessage = (SmsMessage)localConstructor.newInstance(arrayOfObject2);
+        smsMessage = (SmsMessage)constructor.newInstance(arrayOfObject2);
       }
     }
     catch (Throwable e)
@@ -255,9 +255,9 @@ public final class SimManagerImpl
       Object[] arrayOfObject1 = new Object[1];
       arrayOfObject1[0] = e;
       Logger.log("gyz", arrayOfObject1);
-      localSmsMessage = null;
+      smsMessage = null;
     }
-    return localSmsMessage;
+    return smsMessage;
   }
 
   public int getSlotFromIntent(Intent intent)
