@@ -12,9 +12,9 @@ public class SimSelectClickListener
 {
   final CombineComposeMsgActivity activity;
   
-  public SimSelectClickListener(CombineComposeMsgActivity paramCombineComposeMsgActivity)
+  public SimSelectClickListener(CombineComposeMsgActivity combineComposeMsgActivity)
   {
-    this.activity = paramCombineComposeMsgActivity;
+    this.activity = combineComposeMsgActivity;
   }
   
   @Override
