@@ -13,10 +13,10 @@ class SimTypeClickListener
   final AbsComposeMsgActivity activity;
   final SmileyItemClickListener parentListener;
   
-  SimTypeClickListener(SmileyItemClickListener paramSmileyItemClickListener, AbsComposeMsgActivity paramAbsComposeMsgActivity)
+  SimTypeClickListener(SmileyItemClickListener smileyItemClickListener, AbsComposeMsgActivity absComposeMsgActivity)
   {
-    this.parentListener = paramSmileyItemClickListener;
-    this.activity = paramAbsComposeMsgActivity;
+    this.parentListener = smileyItemClickListener;
+    this.activity = absComposeMsgActivity;
   }
   
   @Override
