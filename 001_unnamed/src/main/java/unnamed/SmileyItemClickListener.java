@@ -21,9 +21,9 @@ public class SmileyItemClickListener
 {
   WeakReference activityRef;
   
-  public SmileyItemClickListener(WeakReference paramWeakReference)
+  public SmileyItemClickListener(WeakReference weakReference)
   {
-    this.activityRef = paramWeakReference;
+    this.activityRef = weakReference;
   }
   
   private void handleAddSmiley(View view)
@@ -43,10 +43,10 @@ public class SmileyItemClickListener
     // A missing reference or a collected activity makes the tap a no-op.
     if (this.activityRef == null)
       return;
-    AbsComposeMsgActivity localAbsComposeMsgActivity = (AbsComposeMsgActivity)this.activityRef.get();
-    if (localAbsComposeMsgActivity == null)
+    AbsComposeMsgActivity absComposeMsgActivity = (AbsComposeMsgActivity)this.activityRef.get();
+    if (absComposeMsgActivity == null)
       return;
-    ((CombineComposeMsgActivity)localAbsComposeMsgActivity).addDummyMessages();
+    ((CombineComposeMsgActivity)absComposeMsgActivity).addDummyMessages();
     String str = (String)parent.getItemAtPosition(paramInt);
     // Empty or null items are ignored before any sending logic.
     if ((str == null) || (str.length() == 0))
@@ -61,37 +61,37 @@ public class SmileyItemClickListener
     if (SmileyDataModel.getInstance().checkCode(str) == 0)
       ReportSettings.getInstance().recordEvent(10683, ReportKey.SEND_ANIM_SMILE_COUNT, 1, new Date().getTime(), false);
     // Sending needs a picked recipient or one typed into the input.
-    if ((localAbsComposeMsgActivity.dataManager.getItems().size() == 0) && (!localAbsComposeMsgActivity.dataManager.hasInputRecipient()))
+    if ((absComposeMsgActivity.dataManager.getItems().size() == 0) && (!absComposeMsgActivity.dataManager.hasInputRecipient()))
     {
-      Toast.makeText(localAbsComposeMsgActivity, "请先选择收信人", Toast.LENGTH_SHORT).show();
+      Toast.makeText(absComposeMsgActivity, "请先选择收信人", Toast.LENGTH_SHORT).show();
       return;
     }
     // The smiley code travels as the draft subject for submission.
-    localAbsComposeMsgActivity.draftSubject = str;
-    if (localAbsComposeMsgActivity.isMicroMsg())
+    absComposeMsgActivity.draftSubject = str;
+    if (absComposeMsgActivity.isMicroMsg())
     {
-      localAbsComposeMsgActivity.submitMessage(-1);
+      absComposeMsgActivity.submitMessage(-1);
       return;
     }
     // Slot -1 is passed when no specific SIM is chosen: micro messages, single SIM, or no usable
     // slot.
     if (DualSimManager.getInstance().getSimCount() <= 1)
     {
-      localAbsComposeMsgActivity.submitMessage(-1);
+      absComposeMsgActivity.submitMessage(-1);
       return;
     }
     if (DualSimManager.getInstance().isAskEveryTime())
     {
-      DialogUtil.showNetworkSelectDialog(localAbsComposeMsgActivity, new SimTypeClickListener(this, localAbsComposeMsgActivity), null);
+      DialogUtil.showNetworkSelectDialog(absComposeMsgActivity, new SimTypeClickListener(this, absComposeMsgActivity), null);
       return;
     }
     ArrayList localArrayList = DualSimManager.getInstance().getUsableSimSlots();
     // With a fixed SIM preference, the first usable slot is taken.
     if ((localArrayList != null) && (localArrayList.size() != 0))
     {
-      localAbsComposeMsgActivity.submitMessage(((Integer)localArrayList.get(0)).intValue());
+      absComposeMsgActivity.submitMessage(((Integer)localArrayList.get(0)).intValue());
       return;
     }
-    localAbsComposeMsgActivity.submitMessage(-1);
+    absComposeMsgActivity.submitMessage(-1);
   }
 }
