@@ -137,8 +137,8 @@ public class SystemMsgDao {
 
 	public void clearMessages() {
 		this.db.delete("systemmsg", (String) null, (String[]) null);
-		ConfigStore localConfigStore = ConfigManager.getInstance().getStore();
-		localConfigStore.putBoolean("HAS_NEW_SYSTEM_MSG", false);
-		localConfigStore.putInt("NEW_SYSTEM_MSG_COUNT", 0);
+		ConfigStore configStore = ConfigManager.getInstance().getStore();
+		configStore.putBoolean("HAS_NEW_SYSTEM_MSG", false);
+		configStore.putInt("NEW_SYSTEM_MSG_COUNT", 0);
 	}
 }
