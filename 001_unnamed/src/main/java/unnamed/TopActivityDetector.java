@@ -14,9 +14,9 @@ public class TopActivityDetector
   private final int detectMessage;
   final TabDialActivity activity;
 
-  private TopActivityDetector(TabDialActivity paramTabDialActivity)
+  private TopActivityDetector(TabDialActivity tabDialActivity)
   {
-    this.activity = paramTabDialActivity;
+    this.activity = tabDialActivity;
     this.detectMessage = 250;
     this.detectDelay = 100;
     this.handler = new TopActivityHandler(this);
@@ -25,9 +25,9 @@ public class TopActivityDetector
   /**
    * The handler argument is not used; only the activity is kept.
    */
-  public TopActivityDetector(TabDialActivity paramTabDialActivity, TabDialHandler paramTabDialHandler)
+  public TopActivityDetector(TabDialActivity tabDialActivity, TabDialHandler tabDialHandler)
   {
-    this(paramTabDialActivity);
+    this(tabDialActivity);
   }
 
   public void beginDetect()
