@@ -12,9 +12,9 @@ class TopActivityHandler extends Handler
 {
 	final TopActivityDetector detector;
 
-	TopActivityHandler(TopActivityDetector paramTopActivityDetector)
+	TopActivityHandler(TopActivityDetector topActivityDetector)
 	{
-		this.detector = paramTopActivityDetector;
+		this.detector = topActivityDetector;
 	}
 
 	@Override
