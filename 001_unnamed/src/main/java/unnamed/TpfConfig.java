@@ -201,28 +201,28 @@ public class TpfConfig implements SessionSettings
   {
     // Each interval falls back to a default when absent: 300, 60, 600 and 900 for the int fields,
     // 0 and 28800 for the half-time window.
-    ConfigBase localConfigBase = new ConfigBase();
-    localConfigBase.helloTimeInt = this.store.getIntOr("tpf_cfgHelloTime", 300);
-    localConfigBase.retryTimeInt = this.store.getIntOr("tpf_cfgRetryTime", 60);
-    localConfigBase.closeTimeInt = this.store.getIntOr("tpf_cfgCloseTime", 600);
-    localConfigBase.reconTimeInt = this.store.getIntOr("tpf_cfgReconTime", 900);
-    localConfigBase.halfTimeBeg = this.store.getLongOr("tpf_cfgHalfTimeBeg", 0L);
-    localConfigBase.halfTimeEnd = this.store.getLongOr("tpf_cfgHalfTimeEnd", 28800L);
-    return localConfigBase;
+    ConfigBase configBase = new ConfigBase();
+    configBase.helloTimeInt = this.store.getIntOr("tpf_cfgHelloTime", 300);
+    configBase.retryTimeInt = this.store.getIntOr("tpf_cfgRetryTime", 60);
+    configBase.closeTimeInt = this.store.getIntOr("tpf_cfgCloseTime", 600);
+    configBase.reconTimeInt = this.store.getIntOr("tpf_cfgReconTime", 900);
+    configBase.halfTimeBeg = this.store.getLongOr("tpf_cfgHalfTimeBeg", 0L);
+    configBase.halfTimeEnd = this.store.getLongOr("tpf_cfgHalfTimeEnd", 28800L);
+    return configBase;
   }
 
   @Override
-  public void setConfig(ConfigBase paramConfigBase)
+  public void setConfig(ConfigBase configBase)
   {
     // A zero field means unset and is stored as the same default getConfig uses, so a zeroed
     // ConfigBase round-trips to the defaults, e.g. helloTimeInt 0 is saved as 300.
-    this.store.putInt("tpf_cfgHelloTime", 0 == paramConfigBase.helloTimeInt ? 300 : paramConfigBase.helloTimeInt);
-    this.store.putInt("tpf_cfgRetryTime", 0 == paramConfigBase.retryTimeInt ? 60 : paramConfigBase.retryTimeInt);
-    this.store.putInt("tpf_cfgCloseTime", 0 == paramConfigBase.closeTimeInt ? 600 : paramConfigBase.closeTimeInt);
-    this.store.putInt("tpf_cfgReconTime", 0 == paramConfigBase.reconTimeInt ? 900 : paramConfigBase.reconTimeInt);
+    this.store.putInt("tpf_cfgHelloTime", 0 == configBase.helloTimeInt ? 300 : configBase.helloTimeInt);
+    this.store.putInt("tpf_cfgRetryTime", 0 == configBase.retryTimeInt ? 60 : configBase.retryTimeInt);
+    this.store.putInt("tpf_cfgCloseTime", 0 == configBase.closeTimeInt ? 600 : configBase.closeTimeInt);
+    this.store.putInt("tpf_cfgReconTime", 0 == configBase.reconTimeInt ? 900 : configBase.reconTimeInt);
     // Beginning of the half-time window is stored as given; a zero is kept as zero.
-    this.store.putLong("tpf_cfgHalfTimeBeg", 0L != paramConfigBase.halfTimeBeg ? paramConfigBase.halfTimeBeg : 0L);
-    this.store.putLong("tpf_cfgHalfTimeEnd", 0L != paramConfigBase.halfTimeEnd ? paramConfigBase.halfTimeEnd : 28800L);
+    this.store.putLong("tpf_cfgHalfTimeBeg", 0L != configBase.halfTimeBeg ? configBase.halfTimeBeg : 0L);
+    this.store.putLong("tpf_cfgHalfTimeEnd", 0L != configBase.halfTimeEnd ? configBase.halfTimeEnd : 28800L);
   }
 
   public long getLgStatTimestamp()
