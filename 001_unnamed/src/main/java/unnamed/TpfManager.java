@@ -35,9 +35,9 @@ public final class TpfManager
     return getInstance().getContext();
   }
   
-  public static void addDataSource(HasType paramHasType)
+  public static void addDataSource(HasType hasType)
   {
-    getInstance().storeDataSource(paramHasType);
+    getInstance().storeDataSource(hasType);
   }
   
   public static HasType getDataSource(int paramInt)
@@ -105,9 +105,9 @@ public final class TpfManager
     }
   }
   
-  public void storeDataSource(HasType paramHasType)
+  public void storeDataSource(HasType hasType)
   {
-    if (paramHasType == null) {
+    if (hasType == null) {
       throw new TpfRuntimeException("Tpf:DataSource should not be null");
     }
     // Created on first store with initial capacity 4.
@@ -115,9 +115,9 @@ public final class TpfManager
       this.dataSources = new SparseObjectArray(4);
     }
     // A second source with the same type replaces the first.
-    this.dataSources.put(paramHasType.getType(), paramHasType);
+    this.dataSources.put(hasType.getType(), hasType);
     // Notifies listeners with code -3 and the source type after storing.
-    postEvent(-3, paramHasType.getType(), 0, null);
+    postEvent(-3, hasType.getType(), 0, null);
   }
   
   public HasType lookupDataSource(int paramInt)
