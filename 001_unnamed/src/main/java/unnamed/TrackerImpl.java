@@ -10,9 +10,9 @@ public class TrackerImpl
   private boolean enabled = true;
   private ServiceHandle handle;
   
-  protected TrackerImpl(ServiceHandle paramServiceHandle)
+  protected TrackerImpl(ServiceHandle serviceHandle)
   {
-    this.handle = paramServiceHandle;
+    this.handle = serviceHandle;
   }
   
   @Override
