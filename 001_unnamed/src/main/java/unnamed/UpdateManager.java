@@ -264,12 +264,12 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 			try {
 				httpUtil = HttpUtilPool.getInstance().acquire(url);
 				if (null != httpUtil) {
-					File localFile = new File(downloadFile);
+					File file = new File(downloadFile);
 					
-					if (null != localFile) {
-						localFile.getParentFile().mkdirs();//确保文件夹被创建
+					if (null != file) {
+						file.getParentFile().mkdirs();//确保文件夹被创建
 					}
-					long localFileSize = localFile.length();
+					long localFileSize = file.length();
 					HashMap<String, String> head = new HashMap<String, String>();
 					
 					// 不使用gzip压缩
@@ -283,10 +283,10 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 					Logger.warn("gray", "doDownLoadApk respCode = ", Integer.valueOf(responseCode));
 					
 					if (200 == responseCode) {
-						result = httpUtil.download(localFile, 0, this);
+						result = httpUtil.download(file, 0, this);
 					}
 					else if (206 == responseCode) {
-						result = httpUtil.download(localFile, (int) localFileSize, this);
+						result = httpUtil.download(file, (int) localFileSize, this);
 					}	
 					//请求范围无效时清除已下载的文件
 					if (416 == responseCode) {
