@@ -12,9 +12,9 @@ public class UriClickHandler
   final String message;
   final URIParsedResult result;
 
-  public UriClickHandler(CaptureActivity paramCaptureActivity, URIParsedResult paramURIParsedResult, String paramString)
+  public UriClickHandler(CaptureActivity captureActivity, URIParsedResult paramURIParsedResult, String paramString)
   {
-    this.activity = paramCaptureActivity;
+    this.activity = captureActivity;
     this.result = paramURIParsedResult;
     this.message = paramString;
   }
