@@ -9,9 +9,9 @@ public class ViewRefreshTask implements Runnable
 {
   final DeskTopCallView view;
 
-  public ViewRefreshTask(DeskTopCallView paramDeskTopCallView)
+  public ViewRefreshTask(DeskTopCallView deskTopCallView)
   {
-    this.view = paramDeskTopCallView;
+    this.view = deskTopCallView;
   }
 
   @Override
