@@ -12,10 +12,10 @@ public class WeatherUpdateRunnable
   final ContactDetailActivity activity;
   final DayWeather weather;
   
-  public WeatherUpdateRunnable(ContactDetailActivity paramContactDetailActivity, DayWeather paramDayWeather)
+  public WeatherUpdateRunnable(ContactDetailActivity contactDetailActivity, DayWeather dayWeather)
   {
-    this.activity = paramContactDetailActivity;
-    this.weather = paramDayWeather;
+    this.activity = contactDetailActivity;
+    this.weather = dayWeather;
   }
   
   @Override
