@@ -21,8 +21,8 @@ public class PushServiceClient implements EventListener {
 		((EventCenter) ServiceLocator.get("EventCenter")).addListener(this, new String[]{"remote_event"});
 	}
 
-	public void setService(ILocalHandler paramIBindingMessageService) {
-		this.service = paramIBindingMessageService;
+	public void setService(ILocalHandler localHandler) {
+		this.service = localHandler;
 	}
 
 	/**
@@ -38,12 +38,12 @@ public class PushServiceClient implements EventListener {
 	 */
 	public void checkAlive() {
 		boolean result = false;
-		boolean bool3;
+		boolean alive;
 		if (this.service != null) {
 			IBinder binder = this.service.asBinder();
 			if (binder != null) {
-				bool3 = binder.pingBinder();
-				result = bool3;
+				alive = binder.pingBinder();
+				result = alive;
 			}
 		}
 		Object[] arrayOfObject = new Object[2];
@@ -66,8 +66,8 @@ public class PushServiceClient implements EventListener {
 		boolean result = false;
 		if (this.service != null) {
 			try {
-				boolean bool1 = this.service.isActive();
-				result = bool1;
+				boolean active = this.service.isActive();
+				result = active;
 			} catch (RemoteException e) {
 				e.printStackTrace();
 			}
@@ -75,20 +75,20 @@ public class PushServiceClient implements EventListener {
 		return result;
 	}
 
-	public void setAlarmEnabled(boolean paramBoolean) {
+	public void setAlarmEnabled(boolean enabled) {
 		if (this.service != null) {
 			try {
-				this.service.setMuted(paramBoolean);
+				this.service.setMuted(enabled);
 			} catch (RemoteException e) {
 				e.printStackTrace();
 			}
 		}
 	}
 
-	public void setNotifyEnabled(boolean paramBoolean) {
+	public void setNotifyEnabled(boolean enabled) {
 		if (this.service != null) {
 			try {
-				this.service.setVibrateEnabled(paramBoolean);
+				this.service.setVibrateEnabled(enabled);
 			} catch (RemoteException e) {
 				e.printStackTrace();
 			}
@@ -99,54 +99,54 @@ public class PushServiceClient implements EventListener {
 	 * Falls back to the local contact lookup only after a DeadObjectException; when there is no
 	 * service at all it just returns null.
 	 */
-	public List queryContacts(String paramString) {
+	public List queryContacts(String phoneNumber) {
 		int fallback = 0;
-		List localObject = null;
-		if (paramString != null) {
+		List contacts = null;
+		if (phoneNumber != null) {
 			if (this.service != null) {
 				try {
-					List localList = this.service.findContacts(paramString);
-					localObject = localList;
+					List remoteContacts = this.service.findContacts(phoneNumber);
+					contacts = remoteContacts;
 				} catch (RemoteException e) {
 					if ((e instanceof DeadObjectException)) {
 						disconnect();
 						fallback = 1;
 					}
 					e.printStackTrace();
-					localObject = null;
+					contacts = null;
 				}
 			}
 			// the remote service died: look the number up locally
 			if (fallback == 1) {
-				ContactItem contactsItem = ContactCallUtils.findContactByNumber(paramString, false, false);
+				ContactItem contactsItem = ContactCallUtils.findContactByNumber(phoneNumber, false, false);
 				if (contactsItem != null) {
 					List list = ContactConverter.toContactList(contactsItem);
-					localObject = list;
+					contacts = list;
 				}
 			}
 		}
-		return localObject;
+		return contacts;
 	}
 
-	public List queryContactById(int paramInt) {
+	public List queryContactById(int contactId) {
 		boolean fallback;
-		List localObject;
+		List contacts;
 		if (this.service != null) {
 			try {
-				localObject = this.service.getContactsByGroup(paramInt);
-				if ((localObject != null) && (localObject.size() > 0)) {
-					Contact localContactModel = (Contact) localObject.get(0);
+				contacts = this.service.getContactsByGroup(contactId);
+				if ((contacts != null) && (contacts.size() > 0)) {
+					Contact contactModel = (Contact) contacts.get(0);
 					// A first entry with id 0 is treated as no answer and triggers the local
 					// lookup.
-					if (localContactModel.id == 0) {
+					if (contactModel.id == 0) {
 						fallback = true;
-						localObject = null;
+						contacts = null;
 					} else {
 						fallback = false;
 					}
 				} else {
 					fallback = true;
-					localObject = null;
+					contacts = null;
 				}
 			} catch (RemoteException e) {
 				// Any RemoteException falls back locally, but only a dead binder also disconnects.
@@ -155,42 +155,42 @@ public class PushServiceClient implements EventListener {
 				}
 				e.printStackTrace();
 				fallback = true;
-				localObject = null;
+				contacts = null;
 			}
 		} else {
 			fallback = true;
-			localObject = null;
+			contacts = null;
 		}
 		// no usable answer from the service: read the contact from the system address book
 		if (fallback) {
 			// Builds one Contact per non-null phone entry, all sharing the given id and the name
 			// and flags of the contact.
-			ContactDetail baseContact = ContactEngine.getInstance().getContactDetail(paramInt);
+			ContactDetail baseContact = ContactEngine.getInstance().getContactDetail(contactId);
 			if (baseContact != null) {
 				List phoneEntries = baseContact.getPhones();
-				localObject = new ArrayList();
+				contacts = new ArrayList();
 				for (FlagField phoneEntry : (List<FlagField>) phoneEntries) {
 					if (phoneEntry != null) {
-						Contact localContactModel = new Contact();
-						localContactModel.id = paramInt;
-						localContactModel.name = baseContact.getDisplayName();
-						localContactModel.phonenum = phoneEntry.getNumber();
+						Contact contactModel = new Contact();
+						contactModel.id = contactId;
+						contactModel.name = baseContact.getDisplayName();
+						contactModel.phonenum = phoneEntry.getNumber();
 						// The record's flag getters: isSelectable is the starred bit, isVisible the locked bit.
-						localContactModel.setMarked(baseContact.isSelectable());
-						localContactModel.setLocked(baseContact.isVisible());
-						localContactModel.setHidden(baseContact.isHidden());
-						localObject.add(localContactModel);
+						contactModel.setMarked(baseContact.isSelectable());
+						contactModel.setLocked(baseContact.isVisible());
+						contactModel.setHidden(baseContact.isHidden());
+						contacts.add(contactModel);
 					}
 				}
 			}
 		}
-		return localObject;
+		return contacts;
 	}
 
-	public void removeContact(Id paramId) {
+	public void removeContact(Id id) {
 		if (this.service != null) {
 			try {
-				this.service.setCallStartTime(paramId.getId());
+				this.service.setCallStartTime(id.getId());
 			} catch (RemoteException e) {
 				e.printStackTrace();
 			}
@@ -237,32 +237,32 @@ public class PushServiceClient implements EventListener {
 		}
 	}
 
-	public void reportEvent(long paramLong, int paramInt1, int paramInt2,
-			int paramInt3) {
+	public void reportEvent(long date, int type, int duration,
+			int count) {
 		if (this.service != null) {
 			try {
-				this.service.recordCallStats(paramLong, paramInt1,
-						paramInt2, paramInt3);
+				this.service.recordCallStats(date, type,
+						duration, count);
 			} catch (RemoteException e) {
 				e.printStackTrace();
 			}
 		}
 	}
 
-	public void reportStatus(long paramLong, int paramInt) {
+	public void reportStatus(long startTimeMillis, int durationSeconds) {
 		if (this.service != null) {
 			try {
-				this.service.recordCallEnd(paramLong, paramInt);
+				this.service.recordCallEnd(startTimeMillis, durationSeconds);
 			} catch (RemoteException e) {
 				e.printStackTrace();
 			}
 		}
 	}
 
-	public void reportCounts(int paramInt1, int paramInt2, int paramInt3) {
+	public void reportCounts(int enabled, int startHour, int startMinute) {
 		if (this.service != null) {
 			try {
-				this.service.setQuietHours(paramInt1, paramInt2, paramInt3);
+				this.service.setQuietHours(enabled, startHour, startMinute);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -274,9 +274,9 @@ public class PushServiceClient implements EventListener {
 	 * window.
 	 */
 	@Override
-	public void onEvent(String paramString, int switchWhat, int arg1, int arg2,
-			Object paramObject) {
-		if ("remote_event".equals(paramString)) {
+	public void onEvent(String event, int switchWhat, int arg1, int arg2,
+			Object data) {
+		if ("remote_event".equals(event)) {
 			switch (switchWhat) {
 			case 1:
 				DualSimManager.getInstance().initSimHelper();
