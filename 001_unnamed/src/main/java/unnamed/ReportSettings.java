@@ -68,14 +68,14 @@ public class ReportSettings implements Reporter {
 		editor.commit();
 	}
 
-	public String getString2(ReportKey paramKey) {
+	public String getString2(ReportKey key) {
 		return context.getSharedPreferences("CRASH_PHONEBOOK_V2", Context.MODE_PRIVATE).getString(
-				paramKey.getCode(), "");
+				key.getCode(), "");
 	}
 
-	public String getStringByKey(String paramString) {
+	public String getStringByKey(String key) {
 		return context.getSharedPreferences("CRASH_PHONEBOOK_V2", Context.MODE_PRIVATE).getString(
-				paramString, "");
+				key, "");
 	}
 
 	/**
@@ -83,54 +83,54 @@ public class ReportSettings implements Reporter {
 	 * when the key is absent; nothing is added or written.
 	 */
 	@Override
-	public long accumulate(ReportKey paramKey, long paramLong) {
+	public long accumulate(ReportKey key, long defaultValue) {
 		return context.getSharedPreferences("CRASH_PHONEBOOK_V2", Context.MODE_PRIVATE).getLong(
-				paramKey.getCode(), paramLong);
+				key.getCode(), defaultValue);
 	}
 
 	@Override
-	public boolean isReported(ReportKey paramKey) {
+	public boolean isReported(ReportKey key) {
 		return context.getSharedPreferences("CRASH_PHONEBOOK_V2", Context.MODE_PRIVATE)
-				.getBoolean(paramKey.getCode(), false);
+				.getBoolean(key.getCode(), false);
 	}
 
-	public void putString(ReportKey paramKey, String paramString) {
+	public void putString(ReportKey key, String value) {
 		// The "PCBG" value is kept in a separate file instead of the preferences
 		if ((this.tempFileEnabled)
-				&& (paramKey.getCode().equals("PCBG"))) {
+				&& (key.getCode().equals("PCBG"))) {
 			Context localContext2 = AppContext.context;
 			FileUtil.writePhoneFile("crash_temp",
-					paramString.getBytes());
+					value.getBytes());
 		} else {
 			context.getSharedPreferences("CRASH_PHONEBOOK_V2", Context.MODE_PRIVATE)
 				.edit()
-				.putString(paramKey.getCode(), paramString)
+				.putString(key.getCode(), value)
 				.commit();
 		}
 	}
 
-	public void putStringByKey(String paramString1, String paramString2) {
+	public void putStringByKey(String key, String value) {
 		SharedPreferences prefs = context.getSharedPreferences(
 				"CRASH_PHONEBOOK_V2", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
-		editor.putString(paramString1, paramString2);
+		editor.putString(key, value);
 		editor.commit();
 	}
 
 	@Override
-	public void recordTime(ReportKey paramKey, long paramLong) {
+	public void recordTime(ReportKey key, long time) {
 		SharedPreferences prefs = context.getSharedPreferences(
 				"CRASH_PHONEBOOK_V2", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
-		editor.putLong(paramKey.getCode(), paramLong);
+		editor.putLong(key.getCode(), time);
 		editor.commit();
 	}
 
-	public void putBoolean(ReportKey paramKey, boolean paramBoolean) {
+	public void putBoolean(ReportKey key, boolean value) {
 		SharedPreferences prefs = context.getSharedPreferences(
 				"CRASH_PHONEBOOK_V2", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
-		editor.putBoolean(paramKey.getCode(), paramBoolean);
+		editor.putBoolean(key.getCode(), value);
 		editor.commit();
 	}
 
@@ -138,13 +138,13 @@ public class ReportSettings implements Reporter {
 	 * Reads the stored string under a raw key and lets RecordFormatter add one error-code group
 	 * with the given id, second value and time.
 	 */
-	public String getDecodedString(String paramString, int paramInt1,
-			int paramInt2, long paramLong) {
-		String str = getStringByKey(paramString);
-		Logger.debug("gyz", "key==" + paramString + " value==" + str
-				+ " id==" + paramInt1);
-		return RecordFormatter.appendErrorCodeGroup(str, paramInt1, paramInt2,
-				paramLong);
+	public String getDecodedString(String key, int errorCode,
+			int code, long currentTime) {
+		String value = getStringByKey(key);
+		Logger.debug("gyz", "key==" + key + " value==" + value
+				+ " id==" + errorCode);
+		return RecordFormatter.appendErrorCodeGroup(value, errorCode, code,
+				currentTime);
 	}
 
 	/**
@@ -194,67 +194,67 @@ public class ReportSettings implements Reporter {
 	 * Must read from the same place putString writes to, so the "PCBG" check here mirrors the one
 	 * in putString.
 	 */
-	public String getDecodedValue(ReportKey paramKey, int paramInt1,
-			int paramInt2, long paramLong) {
-		String str1;
+	public String getDecodedValue(ReportKey key, int errorCode,
+			int code, long currentTime) {
+		String value;
 		if ((this.tempFileEnabled)
-				&& (paramKey.getCode().equals("PCBG"))) {
-			str1 = readTempFile();
+				&& (key.getCode().equals("PCBG"))) {
+			value = readTempFile();
 		} else {
-			str1 = getString2(paramKey);
+			value = getString2(key);
 		}
-		Logger.debug("gyz", "key==" + paramKey + " value==" + str1
-				+ " id==" + paramInt1);
-		return RecordFormatter.appendErrorCodeGroup(str1, paramInt1,
-				paramInt2, paramLong);
+		Logger.debug("gyz", "key==" + key + " value==" + value
+				+ " id==" + errorCode);
+		return RecordFormatter.appendErrorCodeGroup(value, errorCode,
+				code, currentTime);
 	}
 
-	public String getFormattedString(String paramString, int paramInt,
-			long paramLong) {
-		String str = getStringByKey(paramString);
-		Logger.debug("gyz", "key==" + paramString + " value==" + str);
-		return RecordFormatter.appendCallRecord(str, paramInt, paramLong);
+	public String getFormattedString(String key, int result,
+			long currentTime) {
+		String value = getStringByKey(key);
+		Logger.debug("gyz", "key==" + key + " value==" + value);
+		return RecordFormatter.appendCallRecord(value, result, currentTime);
 	}
 
-	public String getFormattedValue(ReportKey key, int paramInt,
-			long paramLong) {
-		String str = getString2(key);
-		Logger.debug("gyz", "key==" + key + " value==" + str);
-		return RecordFormatter.appendCallRecord(str, paramInt, paramLong);
+	public String getFormattedValue(ReportKey key, int result,
+			long currentTime) {
+		String value = getString2(key);
+		Logger.debug("gyz", "key==" + key + " value==" + value);
+		return RecordFormatter.appendCallRecord(value, result, currentTime);
 	}
 
 	/**
-	 * Does nothing when feature paramInt1 is disabled; the flag chooses an error-code group with
+	 * Does nothing when feature featureId is disabled; the flag chooses an error-code group with
 	 * the app version or a call record, and the result replaces the stored value.
 	 */
 	@Override
-	public void recordEvent(int paramInt1, ReportKey paramKey, int paramInt2,
-			long paramLong, boolean paramBoolean) {
-		if (isEnabled(paramInt1)) {
-			if (paramBoolean) {
-				String localObject = getDecodedValue(paramKey,
-						AppServerConfig.getAppVersion(), paramInt2, paramLong);
-				putString(paramKey, localObject);
+	public void recordEvent(int featureId, ReportKey key, int code,
+			long currentTime, boolean decoded) {
+		if (isEnabled(featureId)) {
+			if (decoded) {
+				String value = getDecodedValue(key,
+						AppServerConfig.getAppVersion(), code, currentTime);
+				putString(key, value);
 			} else {
-				String localObject = getFormattedValue(paramKey, paramInt2,
-						paramLong);
-				putString(paramKey, localObject);
+				String value = getFormattedValue(key, code,
+						currentTime);
+				putString(key, value);
 			}
 		}
 	}
 
 	@Override
-	public void recordTextEvent(int paramInt1, String paramString,
-			int paramInt2, long paramLong, boolean paramBoolean) {
-		if (isEnabled(paramInt1)) {
-			if (paramBoolean) {
-				String localObject = getDecodedString(paramString,
-						AppServerConfig.getAppVersion(), paramInt2, paramLong);
-				putStringByKey(paramString, localObject);
+	public void recordTextEvent(int featureId, String key,
+			int code, long currentTime, boolean decoded) {
+		if (isEnabled(featureId)) {
+			if (decoded) {
+				String value = getDecodedString(key,
+						AppServerConfig.getAppVersion(), code, currentTime);
+				putStringByKey(key, value);
 			} else {
-				String localObject = getFormattedString(paramString,
-						paramInt2, paramLong);
-				putStringByKey(paramString, localObject);
+				String value = getFormattedString(key,
+						code, currentTime);
+				putStringByKey(key, value);
 			}
 		}
 	}
@@ -264,24 +264,24 @@ public class ReportSettings implements Reporter {
 	 * reading "PCBG" from the temp file like the other readers.
 	 */
 	@Override
-	public void fetchPair(ReportKey paramKey, int paramInt,
-			AtomicReference paramAtomicReference1,
-			AtomicReference paramAtomicReference2) {
-		String str;
+	public void fetchPair(ReportKey key, int exCode,
+			AtomicReference atomicCodes,
+			AtomicReference atomicMaps) {
+		String source;
 		if ((this.tempFileEnabled)
-				&& (paramKey.getCode().equals("PCBG"))) {
-			str = readTempFile();
+				&& (key.getCode().equals("PCBG"))) {
+			source = readTempFile();
 		} else {
-			str = getString2(paramKey);
+			source = getString2(key);
 		}
-		RecordFormatter.splitGroups(paramKey.getCode(), paramInt, str,
-				paramAtomicReference1, paramAtomicReference2);
+		RecordFormatter.splitGroups(key.getCode(), exCode, source,
+				atomicCodes, atomicMaps);
 	}
 
 	@Override
-	public void recordBatch(ReportKey paramKey, int paramInt,
-			ArrayList paramArrayList) {
-		recordNamedBatch(paramKey.getCode(), paramInt, paramArrayList);
+	public void recordBatch(ReportKey key, int featureId,
+			ArrayList dest) {
+		recordNamedBatch(key.getCode(), featureId, dest);
 	}
 
 	/**
@@ -289,54 +289,54 @@ public class ReportSettings implements Reporter {
 	 * live from the SMS categories instead.
 	 */
 	@Override
-	public void recordNamedBatch(String paramString, int paramInt,
-			ArrayList paramArrayList) {
+	public void recordNamedBatch(String key, int featureId,
+			ArrayList dest) {
 		String str;
-		if (isEnabled(paramInt)) {
-			if (!paramString.equals(ReportKey.CLOUD_SMS_USE.getCode())) {
-				str = getStringByKey(paramString);
-				RecordFormatter.buildRecordList(paramString, paramInt, str,
-						paramArrayList);
+		if (isEnabled(featureId)) {
+			if (!key.equals(ReportKey.CLOUD_SMS_USE.getCode())) {
+				str = getStringByKey(key);
+				RecordFormatter.buildRecordList(key, featureId, str,
+						dest);
 				return;
 			} else {
-				ArrayList localArrayList = CloudSmsDao.getInstance()
+				ArrayList categories = CloudSmsDao.getInstance()
 				.loadPendingReports();
 
-				if ((localArrayList == null) || (localArrayList.size() == 0))
+				if ((categories == null) || (categories.size() == 0))
 					return;
 
-				Iterator iterator = localArrayList.iterator();
+				Iterator iterator = categories.iterator();
 				while (iterator.hasNext()) {
 					SimState syncSimState = (SimState) iterator.next();
 					if (syncSimState != null) {
-						HashMap<Integer, Integer> localHashMap1 = new HashMap<Integer, Integer>();
+						HashMap<Integer, Integer> ikv = new HashMap<Integer, Integer>();
 						long l = syncSimState.getTimestamp();
 						// Stored in seconds as an int, e.g. a timestamp of 1500000000123 ms
 						// becomes 1500000000.
-						localHashMap1.put(1003,
+						ikv.put(1003,
 								Integer.valueOf((int) (l / 1000L)));
-						localHashMap1.put(1002, Integer.valueOf(paramInt));
-						HashMap<Integer, String> localHashMap2 = new HashMap<Integer, String>();
-						String str2 = "云信访问次数";
-						localHashMap2.put(1102, str2);
+						ikv.put(1002, Integer.valueOf(featureId));
+						HashMap<Integer, String> skv = new HashMap<Integer, String>();
+						String label = "云信访问次数";
+						skv.put(1102, label);
 						// Packed as "state|count|enabled" with enabled written as 1 or 0.
-						String str4 = syncSimState.getState()
+						String packedState = syncSimState.getState()
 								+ "|"
 								+ syncSimState.getCount()
 								+ "|"
 								+ (syncSimState.isEnabled() ? 1 : 0);
-						localHashMap2.put(1103, str4);
-						MAP_SUI localMAP_SUI1 = new MAP_SUI();
-						localMAP_SUI1.ikv = localHashMap1;
-						localMAP_SUI1.skv = localHashMap2;
-						paramArrayList.add(localMAP_SUI1);
-						String str5 = new SimpleDateFormat(
+						skv.put(1103, packedState);
+						MAP_SUI mapSui = new MAP_SUI();
+						mapSui.ikv = ikv;
+						mapSui.skv = skv;
+						dest.add(mapSui);
+						String time = new SimpleDateFormat(
 								"yyyy年MM月dd日  HH时mm分ss秒")
 						.format(new Date(syncSimState
 										.getTimestamp()));
-						Logger.info("cloudsms", str5);
+						Logger.info("cloudsms", time);
 						Logger
-						.info("cloudsms", str4);
+						.info("cloudsms", packedState);
 					}
 				}
 			}
@@ -355,19 +355,19 @@ public class ReportSettings implements Reporter {
 		editor.clear();
 		editor.commit();
 		if (this.tempFileEnabled) {
-			Context localContext = AppContext.context;
-			localContext.deleteFile("crash_temp");
+			Context appContext = AppContext.context;
+			appContext.deleteFile("crash_temp");
 		}
 		CloudSmsDao.getInstance().clearReportFlags();
 	}
 
 	private void loadDisableSettings() {
 		this.disableAll = isReported(ReportKey.DISABLE_REPORT_ALL_FEATURES);
-		String str1 = getString2(ReportKey.DISABLE_REPORT_FEATURES_IDS);
+		String storedIds = getString2(ReportKey.DISABLE_REPORT_FEATURES_IDS);
 		this.disabledFeatureIds = new HashSet();
 		// Ids that fail to parse are logged and skipped, so one bad entry does not drop the rest.
-		if (!StringUtils.isEmpty(str1)) {
-			String[] arrayOfString = str1.split(",");
+		if (!StringUtils.isEmpty(storedIds)) {
+			String[] arrayOfString = storedIds.split(",");
 			if (arrayOfString != null)
 				for (int i = 0;; i++) {
 					if (i >= arrayOfString.length)
@@ -407,22 +407,22 @@ public class ReportSettings implements Reporter {
 	 * and afterwards disableAll is always false.
 	 */
 	@Override
-	public void recordFlag(int paramInt, boolean paramBoolean, String paramString) {
-		if (paramInt == 0) {
+	public void recordFlag(int featureId, boolean enable, String ids) {
+		if (featureId == 0) {
 			this.disabledFeatureIds.clear();
-			this.disableAll = !paramBoolean;
+			this.disableAll = !enable;
 			putBoolean(ReportKey.DISABLE_REPORT_ALL_FEATURES, disableAll);
 		} else {
-			int[] arrayOfInt = parseIds(paramString);
-			if (arrayOfInt == null)
+			int[] idArray = parseIds(ids);
+			if (idArray == null)
 				return;
-			if (paramBoolean) {
+			if (enable) {
 				if (this.disableAll) {
 					// Everything was disabled: disable each known model except the given ones
 					for (int i = 10001; (i < 19999) && (EModelID.convert(i) != null); i++) {
 						boolean notListed = true;
-						for (int l = 0; l < arrayOfInt.length; l++) {
-							if (arrayOfInt[l] == i) {
+						for (int l = 0; l < idArray.length; l++) {
+							if (idArray[l] == i) {
 								notListed = false;
 								break;
 							}
@@ -431,16 +431,16 @@ public class ReportSettings implements Reporter {
 							this.disabledFeatureIds.add(Integer.valueOf(i));
 					}
 				} else {
-					for (int j = 0; j < arrayOfInt.length; j++) {
-						Integer localInteger1 = Integer.valueOf(arrayOfInt[j]);
-						if (this.disabledFeatureIds.contains(localInteger1)) {
-							this.disabledFeatureIds.remove(localInteger1);
+					for (int j = 0; j < idArray.length; j++) {
+						Integer id = Integer.valueOf(idArray[j]);
+						if (this.disabledFeatureIds.contains(id)) {
+							this.disabledFeatureIds.remove(id);
 						}
 					}
 				}
 			} else {
-				for (int i = 0; i < arrayOfInt.length; i++) {
-					this.disabledFeatureIds.add(Integer.valueOf(arrayOfInt[i]));
+				for (int i = 0; i < idArray.length; i++) {
+					this.disabledFeatureIds.add(Integer.valueOf(idArray[i]));
 				}
 			}
 			this.disableAll = false;
@@ -452,10 +452,10 @@ public class ReportSettings implements Reporter {
 	/**
 	 * Returns null for null or empty input; an entry that fails to parse leaves 0 in its slot.
 	 */
-	private int[] parseIds(String paramString) {
+	private int[] parseIds(String ids) {
 		int[] arrayOfInt = null;
-		if (!StringUtils.isEmpty(paramString)) {
-			String[] arrayOfString = paramString.split(",");
+		if (!StringUtils.isEmpty(ids)) {
+			String[] arrayOfString = ids.split(",");
 			if (arrayOfString != null) {
 				arrayOfInt = new int[arrayOfString.length];
 				for (int i = 0;; i++) {
@@ -476,50 +476,50 @@ public class ReportSettings implements Reporter {
 	 * disableAll overrides the per-id set.
 	 */
 	@Override
-	public boolean isEnabled(int paramInt) {
-		boolean bool;
+	public boolean isEnabled(int featureId) {
+		boolean enabled;
 		if ((this.disableAll)
 				|| (this.disabledFeatureIds
-						.contains(Integer.valueOf(paramInt)))) {
-			bool = false;
+						.contains(Integer.valueOf(featureId)))) {
+			enabled = false;
 		} else {
-			bool = true;
+			enabled = true;
 		}
-		return bool;
+		return enabled;
 	}
 
 	@Override
-	public void setFlags(int paramInt1, boolean paramBoolean1,
-			boolean paramBoolean2) {
+	public void setFlags(int result, boolean isTCP,
+			boolean isError) {
 		if (isEnabled(10442)) {
-			String str1 = getString2(ReportKey.CUSTOMER_CALLSCREEN_SET_INFO);
+			String oldRecord = getString2(ReportKey.CUSTOMER_CALLSCREEN_SET_INFO);
 			long l = new Date().getTime();
-			String str2 = RecordFormatter.appendCustomerCallRecord(str1,
-					paramInt1, paramBoolean1, paramBoolean2, l);
-			putString(ReportKey.CUSTOMER_CALLSCREEN_SET_INFO, str2);
+			String newRecord = RecordFormatter.appendCustomerCallRecord(oldRecord,
+					result, isTCP, isError, l);
+			putString(ReportKey.CUSTOMER_CALLSCREEN_SET_INFO, newRecord);
 		}
 	}
 
 	@Override
-	public void submitAll(ArrayList paramArrayList) {
-		String str = getString2(ReportKey.CUSTOMER_CALLSCREEN_SET_INFO);
-		RecordFormatter.parseCallRecords(paramArrayList, str);
+	public void submitAll(ArrayList recordList) {
+		String record = getString2(ReportKey.CUSTOMER_CALLSCREEN_SET_INFO);
+		RecordFormatter.parseCallRecords(recordList, record);
 	}
 
 	@Override
-	public void setLimits(int paramInt1, int paramInt2) {
-		String str1 = getString2(ReportKey.ERROR_CODE);
+	public void setLimits(int result, int errorCode) {
+		String oldRecord = getString2(ReportKey.ERROR_CODE);
 		long l = new Date().getTime();
-		String str2 = RecordFormatter.appendErrorCodeRecord(str1, paramInt1,
-				paramInt2, l);
-		putString(ReportKey.ERROR_CODE, str2);
+		String newRecord = RecordFormatter.appendErrorCodeRecord(oldRecord, result,
+				errorCode, l);
+		putString(ReportKey.ERROR_CODE, newRecord);
 	}
 
 	@Override
-	public void saveAll(ArrayList paramArrayList) {
+	public void saveAll(ArrayList recordList) {
 		if (isEnabled(10824)) {
-			String str = getString2(ReportKey.ERROR_CODE);
-			RecordFormatter.parseErrorCodeRecords(paramArrayList, str);
+			String record = getString2(ReportKey.ERROR_CODE);
+			RecordFormatter.parseErrorCodeRecords(recordList, record);
 		}
 	}
 }
