@@ -14,12 +14,12 @@ final class ToastRunnable
   final String text;
   final int duration;
 
-  ToastRunnable(int paramInt1, Context paramContext, String paramString, int paramInt2)
+  ToastRunnable(int resId, Context context, String text, int duration)
   {
-    this.resId = paramInt1;
-    this.context = paramContext;
-    this.text = paramString;
-    this.duration = paramInt2;
+    this.resId = resId;
+    this.context = context;
+    this.text = text;
+    this.duration = duration;
   }
 
   @Override
@@ -29,12 +29,12 @@ final class ToastRunnable
     synchronized (ToastUtil.class)
     {
       // a resource id of -1 means the plain text is shown instead
-      Toast localToast;
+      Toast toast;
       if (this.resId == -1)
-        localToast = Toast.makeText(this.context, this.text, this.duration);
+        toast = Toast.makeText(this.context, this.text, this.duration);
       else
-        localToast = Toast.makeText(this.context, this.resId, this.duration);
-      localToast.show();
+        toast = Toast.makeText(this.context, this.resId, this.duration);
+      toast.show();
       return;
     }
   }
