@@ -34,14 +34,14 @@ public class SettingsFacade
     return DaoFactory.getConfigDao().getHoldOffMode();
   }
 
-  public void setCustomFilterMode(int paramInt)
+  public void setCustomFilterMode(int mode)
   {
-    DaoFactory.getConfigDao().setCustomFilterMode(paramInt);
+    DaoFactory.getConfigDao().setCustomFilterMode(mode);
   }
 
-  public void setFilterMode(int paramInt)
+  public void setFilterMode(int mode)
   {
-    DaoFactory.getConfigDao().setFilterMode(paramInt);
+    DaoFactory.getConfigDao().setFilterMode(mode);
   }
 
   /**
@@ -59,28 +59,28 @@ public class SettingsFacade
     return DaoFactory.getConfigDao().isOpen();
   }
 
-  public void setOpen(boolean paramBoolean)
+  public void setOpen(boolean open)
   {
-    DaoFactory.getConfigDao().setOpen(paramBoolean);
+    DaoFactory.getConfigDao().setOpen(open);
   }
 
   /**
    * Writes the auto-reply flag read by isAutoReplyEnabled.
    */
-  public void setAutoReplyEnabled(boolean paramBoolean)
+  public void setAutoReplyEnabled(boolean enabled)
   {
-    DaoFactory.getConfigDao().setAutoReplyEnabled(paramBoolean);
+    DaoFactory.getConfigDao().setAutoReplyEnabled(enabled);
   }
 
-  public void setHoldOffMode(int paramInt)
+  public void setHoldOffMode(int mode)
   {
-    DaoFactory.getConfigDao().setHoldOffMode(paramInt);
+    DaoFactory.getConfigDao().setHoldOffMode(mode);
   }
 
-  public void setAllEnabled(boolean paramBoolean)
+  public void setAllEnabled(boolean enabled)
   {
-    setOpen(paramBoolean);
-    setAutoReplyEnabled(paramBoolean);
+    setOpen(enabled);
+    setAutoReplyEnabled(enabled);
   }
 
   public boolean isShowBlockIcon()
@@ -88,9 +88,9 @@ public class SettingsFacade
     return DaoFactory.getConfigDao().isShowBlockIcon();
   }
 
-  public void setShowBlockIcon(boolean paramBoolean)
+  public void setShowBlockIcon(boolean show)
   {
-    DaoFactory.getConfigDao().setShowBlockIcon(paramBoolean);
+    DaoFactory.getConfigDao().setShowBlockIcon(show);
   }
 
   public boolean isAutoReplyEnabled()
@@ -101,9 +101,9 @@ public class SettingsFacade
   /**
    * Despite its name this writes the auto-reply flag read by isAutoReplyEnabled.
    */
-  public void setShowAboutDialog(boolean paramBoolean)
+  public void setShowAboutDialog(boolean enabled)
   {
-    DaoFactory.getConfigDao().setAutoReplyEnabled(paramBoolean);
+    DaoFactory.getConfigDao().setAutoReplyEnabled(enabled);
   }
 
   public String getAutoReplyContent()
@@ -111,8 +111,8 @@ public class SettingsFacade
     return DaoFactory.getConfigDao().getAutoReplyContent();
   }
 
-  public void setAutoReplyContent(String paramString)
+  public void setAutoReplyContent(String content)
   {
-    DaoFactory.getConfigDao().setAutoReplyContent(paramString);
+    DaoFactory.getConfigDao().setAutoReplyContent(content);
   }
 }
