@@ -10,19 +10,19 @@ public class TextWheelAdapter implements WheelAdapter {
 	private int rangeEnd;
 	private int itemLength;
 	
-	public TextWheelAdapter(Object[]paramArrayOfInteger, int paramInt) {
-		this.items = paramArrayOfInteger;
+	public TextWheelAdapter(Object[]items, int itemLength) {
+		this.items = items;
 		this.rangeStart = -1;
 		this.rangeEnd = -1;
-		this.itemLength = paramInt;
+		this.itemLength = itemLength;
 	}
 	
 	@Override
-	public String getItem(int paramInt) {
+	public String getItem(int index) {
 		// An index outside the array gives null rather than throwing.
-		if ((paramInt < 0) || (paramInt >= this.items.length))
+		if ((index < 0) || (index >= this.items.length))
 			return null;
-		return items[paramInt].toString();
+		return items[index].toString();
 	}
 
 	@Override
@@ -35,17 +35,17 @@ public class TextWheelAdapter implements WheelAdapter {
 		return itemLength;
 	}
 
-	public boolean isEnabled(int paramInt) {
+	public boolean isEnabled(int value) {
 		// Both bounds are exclusive and a negative bound means none. Limits (2, 5) enable only 3
 		// and 4.
-		return (((this.rangeStart < 0) || (paramInt > this.rangeStart))
-				&& ((this.rangeEnd < 0) || (paramInt < this.rangeEnd)));
+		return (((this.rangeStart < 0) || (value > this.rangeStart))
+				&& ((this.rangeEnd < 0) || (value < this.rangeEnd)));
 	}
 
 	@Override
-	public void setLimits(int paramInt1, int paramInt2) {
-		this.rangeStart = paramInt1;
-		this.rangeEnd = paramInt2;
+	public void setLimits(int rangeStart, int rangeEnd) {
+		this.rangeStart = rangeStart;
+		this.rangeEnd = rangeEnd;
 	}
 
 }
