@@ -19,10 +19,10 @@ public class SettingItemAdapter extends BaseAdapter
   private ArrayList items;
   private LayoutInflater inflater;
 
-  public SettingItemAdapter(Context paramContext)
+  public SettingItemAdapter(Context context)
   {
-    this.context = paramContext;
-    this.inflater = LayoutInflater.from(paramContext);
+    this.context = context;
+    this.inflater = LayoutInflater.from(context);
   }
 
   @Override
@@ -32,37 +32,37 @@ public class SettingItemAdapter extends BaseAdapter
   }
 
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
     // Negative positions are not guarded.
-    return (this.items != null) && (paramInt < this.items.size()) ? this.items.get(paramInt) : null;
+    return (this.items != null) && (position < this.items.size()) ? this.items.get(position) : null;
   }
 
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     return 0L;
   }
 
   @Override
-  public View getView(int paramInt, View v, ViewGroup parent)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
     SettingItemTwoLine settingItemTwoLine;
     try
     {
-      if ((this.items != null) && (this.items.size() > 0) && (this.items.size() > paramInt))
+      if ((this.items != null) && (this.items.size() > 0) && (this.items.size() > position))
       {
         // Recycled views are reused and assumed to be SettingItemTwoLine.
-        if (v == null)
+        if (convertView == null)
           settingItemTwoLine = new SettingItemTwoLine(this.context, null);
         else
-          settingItemTwoLine = (SettingItemTwoLine)v;
+          settingItemTwoLine = (SettingItemTwoLine)convertView;
         // A null name or a non-ContactEntry item throws here, and the catch returns a null view.
-        if (((ContactEntry)this.items.get(paramInt)).getName().equals(""))
+        if (((ContactEntry)this.items.get(position)).getName().equals(""))
           settingItemTwoLine.setPrimaryText("(未命名)");
         else
-          settingItemTwoLine.setPrimaryText(((ContactEntry)this.items.get(paramInt)).getName());
-        settingItemTwoLine.setSecondaryText(((ContactEntry)this.items.get(paramInt)).getNumber());
+          settingItemTwoLine.setPrimaryText(((ContactEntry)this.items.get(position)).getName());
+        settingItemTwoLine.setSecondaryText(((ContactEntry)this.items.get(position)).getNumber());
       }
       else
       {
@@ -79,9 +79,9 @@ public class SettingItemAdapter extends BaseAdapter
   /**
    * Null is ignored; the list is held as given, so later changes to it show up here.
    */
-  public void setItems(ArrayList paramArrayList)
+  public void setItems(ArrayList items)
   {
-    if (paramArrayList != null)
-      this.items = paramArrayList;
+    if (items != null)
+      this.items = items;
   }
 }
