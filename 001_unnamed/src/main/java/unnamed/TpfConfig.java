@@ -25,9 +25,9 @@ public class TpfConfig implements SessionSettings
   }
 
   @Override
-  public void setEnabled(boolean paramBoolean)
+  public void setEnabled(boolean enabled)
   {
-    this.store.putBoolean("tpf_reLogin", paramBoolean);
+    this.store.putBoolean("tpf_reLogin", enabled);
   }
 
   @Override
@@ -37,9 +37,9 @@ public class TpfConfig implements SessionSettings
   }
 
   @Override
-  public void setRetryCount(int paramInt)
+  public void setRetryCount(int retryCount)
   {
-    this.store.putInt("tpf_reLoginCode", paramInt);
+    this.store.putInt("tpf_reLoginCode", retryCount);
   }
 
   @Override
@@ -51,11 +51,11 @@ public class TpfConfig implements SessionSettings
   }
 
   @Override
-  public void setTimeout(long paramLong)
+  public void setTimeout(long timeout)
   {
     // Writes the same key getSvrSwitch and isConnected read, so this call changes the connection
     // flag bits.
-    this.store.putLong("tpf_svrSwitch", paramLong);
+    this.store.putLong("tpf_svrSwitch", timeout);
   }
 
   @Override
@@ -67,9 +67,9 @@ public class TpfConfig implements SessionSettings
   }
 
   @Override
-  public void setServerHost(String paramString)
+  public void setServerHost(String serverHost)
   {
-    this.store.putString("tpf_reLoginDes", paramString);
+    this.store.putString("tpf_reLoginDes", serverHost);
   }
 
   @Override
@@ -80,9 +80,9 @@ public class TpfConfig implements SessionSettings
   }
 
   @Override
-  public void setToken(String paramString)
+  public void setToken(String token)
   {
-    this.store.putString("tpf_sessionkey", paramString);
+    this.store.putString("tpf_sessionkey", token);
   }
 
   @Override
@@ -92,9 +92,9 @@ public class TpfConfig implements SessionSettings
   }
 
   @Override
-  public void setAccount(String paramString)
+  public void setAccount(String account)
   {
-    this.store.putString("tpf_reLoginInfo", paramString);
+    this.store.putString("tpf_reLoginInfo", account);
   }
 
   @Override
@@ -105,9 +105,9 @@ public class TpfConfig implements SessionSettings
   }
 
   @Override
-  public void setNickname(String paramString)
+  public void setNickname(String nickname)
   {
-    this.store.putString("tpf_grpGetChangedinfoCookie", paramString);
+    this.store.putString("tpf_grpGetChangedinfoCookie", nickname);
   }
 
   @Override
@@ -117,9 +117,9 @@ public class TpfConfig implements SessionSettings
   }
 
   @Override
-  public void setLastSyncTime(long paramLong)
+  public void setLastSyncTime(long lastSyncTime)
   {
-    this.store.putLong("tpf_cfgTimestamp", paramLong);
+    this.store.putLong("tpf_cfgTimestamp", lastSyncTime);
   }
 
   @Override
@@ -129,9 +129,9 @@ public class TpfConfig implements SessionSettings
   }
 
   @Override
-  public void setLastLoginTime(long paramLong)
+  public void setLastLoginTime(long lastLoginTime)
   {
-    this.store.putLong("tpf_cfgBaseTimestamp", paramLong);
+    this.store.putLong("tpf_cfgBaseTimestamp", lastLoginTime);
   }
 
   @Override
@@ -141,9 +141,9 @@ public class TpfConfig implements SessionSettings
   }
 
   @Override
-  public void setExpireTime(long paramLong)
+  public void setExpireTime(long expireTime)
   {
-    this.store.putLong("tpf_cfgSvrListTimestamp", paramLong);
+    this.store.putLong("tpf_cfgSvrListTimestamp", expireTime);
   }
 
   @Override
@@ -153,9 +153,9 @@ public class TpfConfig implements SessionSettings
   }
 
   @Override
-  public void setHeartbeatInterval(long paramLong)
+  public void setHeartbeatInterval(long heartbeatInterval)
   {
-    this.store.putLong("tpf_cfgUpdateTimestamp", paramLong);
+    this.store.putLong("tpf_cfgUpdateTimestamp", heartbeatInterval);
   }
 
   public long getSvrSwitch()
@@ -172,9 +172,9 @@ public class TpfConfig implements SessionSettings
   }
 
   @Override
-  public void setVip(boolean paramBoolean)
+  public void setVip(boolean vip)
   {
-    this.store.putBoolean("tpf_has_update_svr_list", paramBoolean);
+    this.store.putBoolean("tpf_has_update_svr_list", vip);
   }
 
   @Override
@@ -185,9 +185,9 @@ public class TpfConfig implements SessionSettings
   }
 
   @Override
-  public void setConnected(boolean paramBoolean)
+  public void setConnected(boolean connected)
   {
-    this.store.putBoolean("tpf_pinfoSended", paramBoolean);
+    this.store.putBoolean("tpf_pinfoSended", connected);
   }
 
   @Override
@@ -230,13 +230,13 @@ public class TpfConfig implements SessionSettings
     return this.store.getLong("tpf_LgStatTimestamp");
   }
 
-  public void setLgStatTimestamp(long paramLong)
+  public void setLgStatTimestamp(long lgStatTimestamp)
   {
-    this.store.putLong("tpf_LgStatTimestamp", paramLong);
+    this.store.putLong("tpf_LgStatTimestamp", lgStatTimestamp);
   }
 
-  public void setTimeDiffInMs(long paramLong)
+  public void setTimeDiffInMs(long timeDiffInMs)
   {
-    this.store.putLong("tpf_time_diff_in_ms", paramLong);
+    this.store.putLong("tpf_time_diff_in_ms", timeDiffInMs);
   }
 }
