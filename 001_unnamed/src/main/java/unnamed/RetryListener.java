@@ -8,5 +8,5 @@ public interface RetryListener {
   boolean disconnect();
 
   /** True ends the closed spell: the line logs in again. */
-  void setEnabled(boolean paramBoolean);
+  void setEnabled(boolean enabled);
 }
