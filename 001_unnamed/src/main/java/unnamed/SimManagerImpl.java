@@ -45,15 +45,15 @@ public final class SimManagerImpl
   {
     Logger.d("htc_tag", "initSimInterface()");
     ConfigStore configStore = ConfigManager.getInstance().getStore();
-    String str = configStore.getString("sim_adpt_mod");
+    String modelClassName = configStore.getString("sim_adpt_mod");
     Logger.d("mms_tag", "model : " + AppContext.getModel());
     // reuse the model class stored by an earlier detection
-    if ((configStore.getInt("sim_adpt_ver", 0) >= 5) && (!TextUtils.isEmpty(str)))
+    if ((configStore.getInt("sim_adpt_ver", 0) >= 5) && (!TextUtils.isEmpty(modelClassName)))
     {
-      Logger.d("dual_sim", "simAdptMod=", str);
+      Logger.d("dual_sim", "simAdptMod=", modelClassName);
       try
       {
-        Class clazz = Class.forName(str);
+        Class clazz = Class.forName(modelClassName);
         if (clazz != null)
         {
           DualSimDevice dualSimDevice = (DualSimDevice)clazz.newInstance();
@@ -96,33 +96,33 @@ public final class SimManagerImpl
    * Returns true only when the model actually changed; asking for the model already in use returns
    * false and stores nothing.
    */
-  public boolean switchSimModel(boolean paramBoolean)
+  public boolean switchSimModel(boolean dualSim)
     throws SearchException
   {
-    boolean bool1 = true;
-    boolean bool2 = false;
+    boolean found = true;
+    boolean switched = false;
     // only switch when the current model differs from the requested one
-    if ((this.simInterface instanceof SingleSim) != !paramBoolean)
+    if ((this.simInterface instanceof SingleSim) != !dualSim)
     {
-      if (paramBoolean)
+      if (dualSim)
       {
         // Forced detection; a null result leaves the current model in place and returns false.
         DualSimDevice dualSimDevice = new SimDetectorScanner().detectSim(AppContext.context, true);
         if (dualSimDevice != null)
           this.simInterface = dualSimDevice;
         else
-          bool1 = false;
-        bool2 = bool1;
+          found = false;
+        switched = found;
       }
       else
       {
         this.simInterface = new SingleSim();
-        bool2 = true;
+        switched = true;
       }
-      if (bool2)
+      if (switched)
         ConfigManager.getInstance().getStore().putString("sim_adpt_mod", this.simInterface.getClass().getName());
     }
-    return bool2;
+    return switched;
   }
 
   /**
@@ -149,9 +149,9 @@ public final class SimManagerImpl
    * Maps getActivePhoneType: 2 gives CDMA, 1 gives GSM, anything else, a missing ITelephony or a
    * RemoteException gives UNKNOWN.
    */
-  public PhoneType getPhoneType(int paramInt)
+  public PhoneType getPhoneType(int slot)
   {
-    ITelephony telephony = getTelephony(paramInt);
+    ITelephony telephony = getTelephony(slot);
     PhoneType phoneType;
     if (telephony == null)
     {
@@ -170,20 +170,20 @@ public final class SimManagerImpl
       }
       catch (RemoteException e)
       {
-        Object[] arrayOfObject = new Object[1];
-        arrayOfObject[0] = e;
-        Logger.log("gyz", arrayOfObject);
+        Object[] logArgs = new Object[1];
+        logArgs[0] = e;
+        Logger.log("gyz", logArgs);
         phoneType = PhoneType.UNKNOWN;
       }
     }
     return phoneType;
   }
 
-  public ITelephony getTelephony(int paramInt)
+  public ITelephony getTelephony(int slot)
   {
     if (this.simInterface == null)
       return null;
-    return this.simInterface.getTelephony(AppContext.context, paramInt);
+    return this.simInterface.getTelephony(AppContext.context, slot);
   }
 
   /**
@@ -196,10 +196,10 @@ public final class SimManagerImpl
     try
     {
       Method method = Class.forName("com.android.internal.telephony.cdma.SmsMessage").getMethod("createFromPdu", new Class[] { byte[].class });
-      Object[] arrayOfObject = new Object[1];
-      arrayOfObject[0] = data;
-      Object localObject = method.invoke(null, arrayOfObject);
-      if (localObject == null)
+      Object[] pduArgs = new Object[1];
+      pduArgs[0] = data;
+      Object baseMessage = method.invoke(null, pduArgs);
+      if (baseMessage == null)
       {
         smsMessage = null;
       }
@@ -207,18 +207,18 @@ public final class SimManagerImpl
       {
         Class clazz = Class.forName("com.android.internal.telephony.SmsMessageBase");
         // The SmsMessage(SmsMessageBase) constructor is not public, hence setAccessible.
-        Constructor localConstructor = Class.forName("android.telephony.SmsMessage").getDeclaredConstructor(new Class[] { clazz });
-        localConstructor.setAccessible(true);
-        Object[] arrayOfObject2 = new Object[1];
-        arrayOfObject2[0] = localObject;
-        smsMessage = (SmsMessage)localConstructor.newInstance(arrayOfObject2);
+        Constructor constructor = Class.forName("android.telephony.SmsMessage").getDeclaredConstructor(new Class[] { clazz });
+        constructor.setAccessible(true);
+        Object[] constructorArgs = new Object[1];
+        constructorArgs[0] = baseMessage;
+        smsMessage = (SmsMessage)constructor.newInstance(constructorArgs);
       }
     }
     catch (Throwable e)
     {
-      Object[] arrayOfObject1 = new Object[1];
-      arrayOfObject1[0] = e;
-      Logger.log("gyz", arrayOfObject1);
+      Object[] logArgs = new Object[1];
+      logArgs[0] = e;
+      Logger.log("gyz", logArgs);
       smsMessage = null;
     }
     return smsMessage;
@@ -233,10 +233,10 @@ public final class SimManagerImpl
     try
     {
       Method method = Class.forName("com.android.internal.telephony.gsm.SmsMessage").getMethod("createFromPdu", new Class[] { byte[].class });
-      Object[] arrayOfObject = new Object[1];
-      arrayOfObject[0] = data;
-      Object localObject = method.invoke(null, arrayOfObject);
-      if (localObject == null)
+      Object[] pduArgs = new Object[1];
+      pduArgs[0] = data;
+      Object baseMessage = method.invoke(null, pduArgs);
+      if (baseMessage == null)
       {
         smsMessage = null;
       }
@@ -245,16 +245,16 @@ public final class SimManagerImpl
         Class clazz = Class.forName("com.android.internal.telephony.SmsMessageBase");
         Constructor constructor = Class.forName("android.telephony.SmsMessage").getDeclaredConstructor(new Class[] { clazz });
         constructor.setAccessible(true);
-        Object[] arrayOfObject2 = new Object[1];
-        arrayOfObject2[0] = localObject;
-        smsMessage = (SmsMessage)constructor.newInstance(arrayOfObject2);
+        Object[] constructorArgs = new Object[1];
+        constructorArgs[0] = baseMessage;
+        smsMessage = (SmsMessage)constructor.newInstance(constructorArgs);
       }
     }
     catch (Throwable e)
     {
-      Object[] arrayOfObject1 = new Object[1];
-      arrayOfObject1[0] = e;
-      Logger.log("gyz", arrayOfObject1);
+      Object[] logArgs = new Object[1];
+      logArgs[0] = e;
+      Logger.log("gyz", logArgs);
       smsMessage = null;
     }
     return smsMessage;
