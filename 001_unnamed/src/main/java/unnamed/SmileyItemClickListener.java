@@ -21,9 +21,9 @@ public class SmileyItemClickListener
 {
   WeakReference activityRef;
   
-  public SmileyItemClickListener(WeakReference weakReference)
+  public SmileyItemClickListener(WeakReference activityRef)
   {
-    this.activityRef = weakReference;
+    this.activityRef = activityRef;
   }
   
   private void handleAddSmiley(View view)
@@ -38,60 +38,60 @@ public class SmileyItemClickListener
   }
   
   @Override
-  public void onItemClick(AdapterView parent, View view, int paramInt, long paramLong)
+  public void onItemClick(AdapterView parent, View view, int position, long id)
   {
     // A missing reference or a collected activity makes the tap a no-op.
     if (this.activityRef == null)
       return;
-    AbsComposeMsgActivity absComposeMsgActivity = (AbsComposeMsgActivity)this.activityRef.get();
-    if (absComposeMsgActivity == null)
+    AbsComposeMsgActivity activity = (AbsComposeMsgActivity)this.activityRef.get();
+    if (activity == null)
       return;
-    ((CombineComposeMsgActivity)absComposeMsgActivity).addDummyMessages();
-    String str = (String)parent.getItemAtPosition(paramInt);
+    ((CombineComposeMsgActivity)activity).addDummyMessages();
+    String smileyCode = (String)parent.getItemAtPosition(position);
     // Empty or null items are ignored before any sending logic.
-    if ((str == null) || (str.length() == 0))
+    if ((smileyCode == null) || (smileyCode.length() == 0))
       return;
     // The add entry opens the download flow instead of sending a smiley.
-    if ("AnimateSmileyAdapter_add".equals(str))
+    if ("AnimateSmileyAdapter_add".equals(smileyCode))
     {
       handleAddSmiley(view);
       return;
     }
     // Only codes that check out as 0 are counted in the report event.
-    if (SmileyDataModel.getInstance().checkCode(str) == 0)
+    if (SmileyDataModel.getInstance().checkCode(smileyCode) == 0)
       ReportSettings.getInstance().recordEvent(10683, ReportKey.SEND_ANIM_SMILE_COUNT, 1, new Date().getTime(), false);
     // Sending needs a picked recipient or one typed into the input.
-    if ((absComposeMsgActivity.dataManager.getItems().size() == 0) && (!absComposeMsgActivity.dataManager.hasInputRecipient()))
+    if ((activity.dataManager.getItems().size() == 0) && (!activity.dataManager.hasInputRecipient()))
     {
-      Toast.makeText(absComposeMsgActivity, "请先选择收信人", Toast.LENGTH_SHORT).show();
+      Toast.makeText(activity, "请先选择收信人", Toast.LENGTH_SHORT).show();
       return;
     }
     // The smiley code travels as the draft subject for submission.
-    absComposeMsgActivity.draftSubject = str;
-    if (absComposeMsgActivity.isMicroMsg())
+    activity.draftSubject = smileyCode;
+    if (activity.isMicroMsg())
     {
-      absComposeMsgActivity.submitMessage(-1);
+      activity.submitMessage(-1);
       return;
     }
     // Slot -1 is passed when no specific SIM is chosen: micro messages, single SIM, or no usable
     // slot.
     if (DualSimManager.getInstance().getSimCount() <= 1)
     {
-      absComposeMsgActivity.submitMessage(-1);
+      activity.submitMessage(-1);
       return;
     }
     if (DualSimManager.getInstance().isAskEveryTime())
     {
-      DialogUtil.showNetworkSelectDialog(absComposeMsgActivity, new SimTypeClickListener(this, absComposeMsgActivity), null);
+      DialogUtil.showNetworkSelectDialog(activity, new SimTypeClickListener(this, activity), null);
       return;
     }
-    ArrayList localArrayList = DualSimManager.getInstance().getUsableSimSlots();
+    ArrayList simSlots = DualSimManager.getInstance().getUsableSimSlots();
     // With a fixed SIM preference, the first usable slot is taken.
-    if ((localArrayList != null) && (localArrayList.size() != 0))
+    if ((simSlots != null) && (simSlots.size() != 0))
     {
-      absComposeMsgActivity.submitMessage(((Integer)localArrayList.get(0)).intValue());
+      activity.submitMessage(((Integer)simSlots.get(0)).intValue());
       return;
     }
-    absComposeMsgActivity.submitMessage(-1);
+    activity.submitMessage(-1);
   }
 }
