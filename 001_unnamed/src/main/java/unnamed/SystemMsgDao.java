@@ -36,7 +36,7 @@ public class SystemMsgDao {
 			limit = "LIMIT " + limit;
 
 		String sortOrder = "data DESC " + limit;
-	    ArrayList localArrayList = new ArrayList();
+	    ArrayList messages = new ArrayList();
 	    SafeCursor query = db.query("systemmsg", null, null, null,
 	    		null, null, sortOrder);
 
@@ -58,30 +58,30 @@ public class SystemMsgDao {
 	    		long data = query.getLong(4);
 	    		systemMsg.setData(data);
 
-	    		localArrayList.add(systemMsg);
+	    		messages.add(systemMsg);
 	    		query.moveToNext();
 	    	}
 	    }
 	    if (query != null)
 	        query.close();
-	    return localArrayList;
+	    return messages;
 	}
 
 	/**
 	 * A null or blank address always counts as absent without querying.
 	 */
-	public boolean existsMessage(int paramInt, String paramString) {
+	public boolean existsMessage(int msgType, String address) {
 		SafeCursor cursor = null;
 		boolean exists;
-		if ((paramString == null) || (paramString.trim().equals(""))) {
+		if ((address == null) || (address.trim().equals(""))) {
 			exists = false;
 			return exists;
 		}
 		try {
 			// The address is escaped as a SQL literal; the type is an int, so it is safe to
 			// concatenate.
-			String selection = "msg_type = " + paramInt + " AND address = "
-					+ DatabaseUtils.sqlEscapeString(paramString);
+			String selection = "msg_type = " + msgType + " AND address = "
+					+ DatabaseUtils.sqlEscapeString(address);
 			cursor = db.query("systemmsg", null, selection, null, null, null,
 					null);
 			if (cursor == null) {
@@ -104,15 +104,15 @@ public class SystemMsgDao {
 	 * Sets the status of every listed _id in one update, e.g. [4, 9] gives "_id in (4,9)". An
 	 * empty or null list returns false before any SQL is built.
 	 */
-	public boolean updateStatus(ArrayList paramArrayList, int paramInt) {
-	    if ((paramArrayList == null) || (paramArrayList.size() == 0))
+	public boolean updateStatus(ArrayList ids, int status) {
+	    if ((ids == null) || (ids.size() == 0))
 	        return false;
 	    ContentValues values = new ContentValues();
-	    values.put("status", Integer.valueOf(paramInt));
+	    values.put("status", Integer.valueOf(status));
 	    StringBuilder builder = new StringBuilder();
 	    builder.append("_id");
 	    builder.append(" in (");
-	    for (Integer id : (ArrayList<Integer>) paramArrayList) {
+	    for (Integer id : (ArrayList<Integer>) ids) {
 	        builder.append(id);
 	        builder.append(",");
 	    }
