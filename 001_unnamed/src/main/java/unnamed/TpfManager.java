@@ -40,14 +40,14 @@ public final class TpfManager
     getInstance().storeDataSource(hasType);
   }
   
-  public static HasType getDataSource(int paramInt)
+  public static HasType getDataSource(int type)
   {
-    return getInstance().lookupDataSource(paramInt);
+    return getInstance().lookupDataSource(type);
   }
   
-  public static void initialize(Context paramContext)
+  public static void initialize(Context context)
   {
-    getInstance().setContext(paramContext);
+    getInstance().setContext(context);
   }
   
   public Context getContext()
@@ -55,13 +55,13 @@ public final class TpfManager
     return this.context;
   }
   
-  public void setContext(Context paramContext)
+  public void setContext(Context context)
   {
     // Only the first context is kept; later calls are ignored and services are not registered
     // again.
     if (!this.initialized)
     {
-      this.context = paramContext;
+      this.context = context;
       registerServices();
       this.initialized = true;
     }
@@ -69,22 +69,22 @@ public final class TpfManager
   
   private void registerServices()
   {
-    Object localObject = new ServiceDescriptor("EventCenter", EventCenterActivator.class.getName(), null);
+    Object descriptor = new ServiceDescriptor("EventCenter", EventCenterActivator.class.getName(), null);
     try
     {
       // Installs EventCenter and immediately unregisters the returned handle; failure is logged,
       // not rethrown.
-      ServiceLocator.installService((ServiceDescriptor)localObject).unregister();
+      ServiceLocator.installService((ServiceDescriptor)descriptor).unregister();
     }
     catch (InstallException e)
     {
       Logger.error("service", new Object[] { e });
     }
-    localObject = new ServiceDescriptor("QXinManager", "com.tencent.tpf.qxin.QXinManagerActivator", null);
+    descriptor = new ServiceDescriptor("QXinManager", "com.tencent.tpf.qxin.QXinManagerActivator", null);
     try
     {
       // A failure here only prints a stack trace; initialization still completes.
-      ServiceLocator.installService((ServiceDescriptor)localObject);
+      ServiceLocator.installService((ServiceDescriptor)descriptor);
       return;
     }
     catch (InstallException ex)
@@ -120,11 +120,11 @@ public final class TpfManager
     postEvent(-3, hasType.getType(), 0, null);
   }
   
-  public HasType lookupDataSource(int paramInt)
+  public HasType lookupDataSource(int type)
   {
     // Null when nothing was stored yet or the type is unknown.
     if (this.dataSources != null) {
-      return (HasType)this.dataSources.get(paramInt);
+      return (HasType)this.dataSources.get(type);
     }
     return null;
   }
