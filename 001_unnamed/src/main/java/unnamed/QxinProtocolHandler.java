@@ -43,53 +43,53 @@ public class QxinProtocolHandler extends BaseHandler {
     }
 
     @Override
-    protected void onPacketReceived(int i, IdInfo idInfo, int paramInt2, int paramInt3, byte[] data)
+    protected void onPacketReceived(int cmd, IdInfo idInfo, int status, int seq, byte[] data)
     {
-        switch (i)
+        switch (cmd)
         {
                 case 1014:
                 {
                     // The user info parser reports its list through this reference; a false result
                     // or a null list posts nothing.
-                    AtomicReference<ArrayList<UserInfo>> localAtomicReference3 = new AtomicReference();
-                    if (cacheStore.parseUserInfoRet(data, localAtomicReference3))
+                    AtomicReference<ArrayList<UserInfo>> userInfoRef = new AtomicReference();
+                    if (cacheStore.parseUserInfoRet(data, userInfoRef))
                     {
-                        ArrayList<UserInfo> locdAlUserInfo = (ArrayList)localAtomicReference3.get();
-                        if (locdAlUserInfo != null)
+                        ArrayList<UserInfo> userInfos = (ArrayList)userInfoRef.get();
+                        if (userInfos != null)
                         {
-                            ArrayList<UserRecord> localArrayList = new ArrayList(locdAlUserInfo.size());
-                            for (UserInfo it : locdAlUserInfo) {
+                            ArrayList<UserRecord> records = new ArrayList(userInfos.size());
+                            for (UserInfo it : userInfos) {
                                 UserRecord rec = new UserRecord();
                                 rec.id = QxinId.fromIdInfo(it.id);
                                 rec.timeStamp = it.timeStamp;
                                 rec.infos = it.infos;
-                                localArrayList.add(rec);
+                                records.add(rec);
                             }
                             // The event carries the record count as its argument, so an empty
                             // reply still posts with a count of 0.
-                            statsHolder.post("qxinevent_qxin", 51, paramInt3, localArrayList.size(), localArrayList);
+                            statsHolder.post("qxinevent_qxin", 51, seq, records.size(), records);
                         }
                     }
                     return;
                 }
                 case 1021:
                 {
-                    AtomicInteger localAtomicInteger1 = new AtomicInteger();
-                    AtomicInteger localAtomicInteger2 = new AtomicInteger();
-                    AtomicInteger localAtomicInteger3 = new AtomicInteger();
+                    AtomicInteger retCode = new AtomicInteger();
+                    AtomicInteger timestamp = new AtomicInteger();
+                    AtomicInteger faceStamp = new AtomicInteger();
                     AtomicReference ref = new AtomicReference();
-                    boolean checked = cacheStore.parseSetUserInfoRet(data, localAtomicInteger1, localAtomicInteger2, localAtomicInteger3, ref);
+                    boolean checked = cacheStore.parseSetUserInfoRet(data, retCode, timestamp, faceStamp, ref);
                     // A failed parse posts -101 with Boolean false; a successful one posts 0 with
                     // true.
-                    statsHolder.post("qxinevent_qxin", 54, paramInt3, checked ? 0 : -101, Boolean.valueOf(checked));
+                    statsHolder.post("qxinevent_qxin", 54, seq, checked ? 0 : -101, Boolean.valueOf(checked));
                     return;
                 }
                 case 1053:
                 {
                     boolean bool = false;
-                    SCGetFriWithCookieRet localSCGetFriWithCookieRet = new SCGetFriWithCookieRet();
-                    localSCGetFriWithCookieRet.readFrom(PacketCodec.createInputStream(data));
-                    short packnum = localSCGetFriWithCookieRet.totalpacknum;
+                    SCGetFriWithCookieRet friendsRet = new SCGetFriWithCookieRet();
+                    friendsRet.readFrom(PacketCodec.createInputStream(data));
+                    short packnum = friendsRet.totalpacknum;
 
                     // A reply with a total pack count of zero or less is treated as a single pack,
                     // so appendChunk is never given a count of 0.
@@ -98,20 +98,20 @@ public class QxinProtocolHandler extends BaseHandler {
                     }
                     // The server's packseq counts from zero, so one is added to make it one-based
                     // for appendChunk; the event fires only once appendChunk returns true.
-                    if (userInfoProvider.appendChunk(paramInt3, packnum, ((int)localSCGetFriWithCookieRet.packseq) + 1, localSCGetFriWithCookieRet.users))
+                    if (userInfoProvider.appendChunk(seq, packnum, ((int)friendsRet.packseq) + 1, friendsRet.users))
                     {
-                        ArrayList chunks = userInfoProvider.getChunks(paramInt3);
+                        ArrayList chunks = userInfoProvider.getChunks(seq);
                         SyncInfo info = new SyncInfo();
                         // A retcode of 0 is read as "more to fetch", and the server's cookie is
                         // passed on for the next request.
-                        info.hasMore = 0 == localSCGetFriWithCookieRet.retcode;
-                        info.cookie = localSCGetFriWithCookieRet.cookie;
+                        info.hasMore = 0 == friendsRet.retcode;
+                        info.cookie = friendsRet.cookie;
                         info.added = chunks;
                         info.removed = null;
                         // Only an istotal of exactly 1 marks the sync as finished.
-                        bool = ((long)1 == localSCGetFriWithCookieRet.istotal);
+                        bool = ((long)1 == friendsRet.istotal);
                         info.finished = bool;
-                        statsHolder.post("qxinevent_qxin", 68, paramInt3, 0, info);
+                        statsHolder.post("qxinevent_qxin", 68, seq, 0, info);
                     }
                     return;
                 }
@@ -132,7 +132,7 @@ public class QxinProtocolHandler extends BaseHandler {
                         bufferResult.success = true;
                     }
                     bufferResult.list = scgetpsigroundret.getChangedPSigs();
-                    statsHolder.post("qxinevent_qxin", 62, paramInt3, 0, bufferResult);
+                    statsHolder.post("qxinevent_qxin", 62, seq, 0, bufferResult);
                     Logger.debug("QxinInfoHandler", new StringBuilder().append("packseq=").append(scgetpsigroundret.getPackSeq()).append(",").append("packNum").append("=").append(scgetpsigroundret.getPackNum()).toString());
                     return;
                 }
@@ -147,7 +147,7 @@ public class QxinProtocolHandler extends BaseHandler {
                     bufferResult.list = scgetpsigbatchret.getSigs();
                     // Shares event 62 with the round reply; the argument of 1 here, against 0
                     // there, tells batch results from round results.
-                    statsHolder.post("qxinevent_qxin", 62, paramInt3, 1, bufferResult);
+                    statsHolder.post("qxinevent_qxin", 62, seq, 1, bufferResult);
                     return;
                 }
 
@@ -162,8 +162,8 @@ public class QxinProtocolHandler extends BaseHandler {
                     CounterHolder counterholder = new CounterHolder();
                     counterholder.value = atomicinteger.get();
                     // a waiting synchronous request takes the result instead of the event bus
-                    if(pendingRequests.setResult(paramInt3, counterholder)){
-                        pendingRequests.complete(paramInt3, issetpinfosuc);
+                    if(pendingRequests.setResult(seq, counterholder)){
+                        pendingRequests.complete(seq, issetpinfosuc);
                         return;
                     }
                     // With no synchronous waiter, the payload is decoded a second time as
@@ -171,18 +171,18 @@ public class QxinProtocolHandler extends BaseHandler {
                     SCSetPInfoRet scsetpinforet =null;
                     scsetpinforet = new SCSetPInfoRet();
                     scsetpinforet.readFrom(PacketCodec.createInputStream(data));
-                    statsHolder.post("qxinevent_qxin", 70, paramInt3, 0, scsetpinforet);
+                    statsHolder.post("qxinevent_qxin", 70, seq, 0, scsetpinforet);
                     return;
                 }
                 case 1032:
                     Logger.debug("QXinProtocol", "_CMD_SCGetPInfoBatchRet");
                     Logger.debug("Protocol_Important", "[parseSCGetPInfoBatchRet]");
-                    handlePInfoBatch(paramInt3, data);
+                    handlePInfoBatch(seq, data);
                     return;
                 case 1031:
                     Logger.debug("QXinProtocol", "_CMD_SCGetPInfoRoundRet");
                     Logger.debug("Protocol_Important", "[parseSCGetPInfoRoundRet}");
-                    handlePInfoRound(paramInt3, data);
+                    handlePInfoRound(seq, data);
                     return;
 
                 case 1023:
@@ -190,51 +190,51 @@ public class QxinProtocolHandler extends BaseHandler {
                     Logger.debug("QXinProtocol", "[_CMD_SCSetPSigRet]");
                     SCSetPSigRet scsetpsigret = new SCSetPSigRet();
                     scsetpsigret.readFrom(PacketCodec.createInputStream(data));
-                    statsHolder.post("qxinevent_qxin", 64, paramInt3, 0, scsetpsigret);
+                    statsHolder.post("qxinevent_qxin", 64, seq, 0, scsetpsigret);
                     return;
                 }
                 case 1043:
                     Logger.debug("QXinProtocol", "_CMD_SCGetSmartStatusRet");
-                    handleSmartStatus(paramInt3, data);
+                    handleSmartStatus(seq, data);
                     return;
 
                 case 1026:
                 {
-                    SCGetRecommendRet localAtomicReference2 = new SCGetRecommendRet();
-                    localAtomicReference2.readFrom(PacketCodec.createInputStream(data));
-                    int condType = localAtomicReference2.condType;
+                    SCGetRecommendRet recommendRet = new SCGetRecommendRet();
+                    recommendRet.readFrom(PacketCodec.createInputStream(data));
+                    int condType = recommendRet.condType;
                     // Here packSeq is passed as-is, unlike case 1053, which adds one; the
                     // recommend event posts only when appendChunk returns true.
-                    if (userInfoProvider.appendChunk(paramInt3, localAtomicReference2.packNum, localAtomicReference2.packSeq, localAtomicReference2.recommends))
+                    if (userInfoProvider.appendChunk(seq, recommendRet.packNum, recommendRet.packSeq, recommendRet.recommends))
                     {
-                        ArrayList chunks = userInfoProvider.getChunks(paramInt3);
-                        PagingInfo info1 = new PagingInfo();
-                        info1.list = chunks;
+                        ArrayList chunks = userInfoProvider.getChunks(seq);
+                        PagingInfo recommendInfo = new PagingInfo();
+                        recommendInfo.list = chunks;
                         // The condition type and return code travel in the step and start fields
                         // of PagingInfo.
-                        info1.step = condType;
-                        info1.start = localAtomicReference2.retCode;
-                        statsHolder.post("qxinevent_qxin", 65, paramInt3, 0, info1);
+                        recommendInfo.step = condType;
+                        recommendInfo.start = recommendRet.retCode;
+                        statsHolder.post("qxinevent_qxin", 65, seq, 0, recommendInfo);
                     }
                     return;
                 }
             case 1013:{
                 Logger.debug("QXinProtocol", "[_CMD_SCCheckUserActivedRet]");
                 Logger.debug("Protocol_Important", "[parseSCCheckUserActivedRet]");
-                SCCheckUserActivedRet localAtomicReference = new SCCheckUserActivedRet();
-                localAtomicReference.readFrom(PacketCodec.createInputStream(data));
+                SCCheckUserActivedRet activedRet = new SCCheckUserActivedRet();
+                activedRet.readFrom(PacketCodec.createInputStream(data));
                 ContactList contactList = new ContactList();
-                ArrayList<QxinId> localArrayList1 = new ArrayList(localAtomicReference.openedUsers.size());
-                Iterator localObject2 = localAtomicReference.openedUsers.iterator();
-                Object localObject1;
-                while (localObject2.hasNext()) {
-                    localObject1 = (IdInfo) localObject2.next();
-                    localArrayList1.add(QxinId.fromIdInfo((IdInfo) localObject1));
+                ArrayList<QxinId> openedIds = new ArrayList(activedRet.openedUsers.size());
+                Iterator iterator = activedRet.openedUsers.iterator();
+                Object openedUser;
+                while (iterator.hasNext()) {
+                    openedUser = (IdInfo) iterator.next();
+                    openedIds.add(QxinId.fromIdInfo((IdInfo) openedUser));
                 }
-                contactList.items = localArrayList1;
+                contactList.items = openedIds;
                 // The server's openedUserNum goes out as the event argument, not the size of the
                 // converted list.
-                statsHolder.post("qxinevent_qxin", 50, paramInt3, localAtomicReference.openedUserNum, contactList);
+                statsHolder.post("qxinevent_qxin", 50, seq, activedRet.openedUserNum, contactList);
                 return;
             }
             default:
@@ -554,9 +554,9 @@ public class QxinProtocolHandler extends BaseHandler {
         // Null entries in the status list are skipped. An empty list still posts an empty event.
         if (ret != null && ret.smartStatuses != null) {
             ArrayList list = new ArrayList();
-            Iterator i11 = ret.smartStatuses.iterator();
-            while (i11.hasNext()) {
-                SmartStatus status = (SmartStatus)i11.next();
+            Iterator iterator = ret.smartStatuses.iterator();
+            while (iterator.hasNext()) {
+                SmartStatus status = (SmartStatus)iterator.next();
                 if (status == null){
                     continue;
                 }
