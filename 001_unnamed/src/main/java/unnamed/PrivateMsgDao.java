@@ -47,14 +47,14 @@ public class PrivateMsgDao implements MessageStorageApi {
     strArr[0] = String.valueOf("_id");
     strArr[1] = String.valueOf("date");
     SafeCursor cursor = null;
-    ArrayList localArrayList = null;
+    ArrayList snapshots = null;
     try {
       cursor = provider.query("private_sms_thread", strArr, null, null, null, null, null);
       if ((cursor != null) && (cursor.moveToFirst())) {
-        localArrayList = new ArrayList();
+        snapshots = new ArrayList();
         do {
           MsgSnapshot msgSnapshot = new MsgSnapshot(Id.forChannel(cursor.getLong(0)), cursor.getLong(1), -1L, false);
-          localArrayList.add(msgSnapshot);
+          snapshots.add(msgSnapshot);
         } while (cursor.moveToNext());
       }
     } catch (Throwable e) {
@@ -65,7 +65,7 @@ public class PrivateMsgDao implements MessageStorageApi {
       }
     }
 
-    return localArrayList;
+    return snapshots;
   }
 
   private HashMap queryThreadMap(String sel, String limit, String orderBy) {
@@ -77,8 +77,8 @@ public class PrivateMsgDao implements MessageStorageApi {
       if ((cursor != null) && (cursor.moveToFirst())) {
         map = new HashMap();
         do {
-          BackgroundQuery localConversation1 = ConversationReader.readConversation(cursor, false);
-          map.put(localConversation1.getId(), localConversation1);
+          BackgroundQuery conversation = ConversationReader.readConversation(cursor, false);
+          map.put(conversation.getId(), conversation);
         } while (cursor.moveToNext());
       }
     } catch (Throwable e) {
@@ -93,14 +93,14 @@ public class PrivateMsgDao implements MessageStorageApi {
   }
 
   private LinkedList queryThreadList(String sel, String limit, String orderBy) {
-    LinkedList localLinkedList = null;
+    LinkedList conversations = null;
     SafeCursor cursor = null;
     try {
       cursor = provider.queryWithLimit("private_sms_thread", null, sel, null, null, null, "date desc", limit);
       if ((cursor != null) && (cursor.moveToFirst())) {
-        localLinkedList = new LinkedList();
+        conversations = new LinkedList();
         do {
-          localLinkedList.add(ConversationReader.readConversation(cursor, false));
+          conversations.add(ConversationReader.readConversation(cursor, false));
         } while (cursor.moveToNext());
       }
     } catch (Throwable error) {
@@ -112,39 +112,39 @@ public class PrivateMsgDao implements MessageStorageApi {
       }
     }
 
-    return localLinkedList;
+    return conversations;
   }
 
   @Override
   public HashMap getConvMap(Set set, boolean isDeleted, boolean excludeInvalid) {
     StringBuilder builder = new StringBuilder();
-    HashMap localObject = null;
+    HashMap convMap = null;
     if ((set != null) && (set.size() > 0)) {
       builder.append(" (_id IN (");
       Iterator iterator = set.iterator();
       while (iterator.hasNext()) {
         builder.append((Long) iterator.next()).append(",");
       }
-      String s1 = builder.substring(0, builder.length() - 1);
-      localObject = queryThreadMap(s1 + " ))", null, null);
+      String selection = builder.substring(0, builder.length() - 1);
+      convMap = queryThreadMap(selection + " ))", null, null);
     }
-    return localObject;
+    return convMap;
   }
 
   @Override
   public LinkedList getConversationsList(Set set, boolean isDeleted, boolean excludeInvalid) {
     StringBuilder builder = new StringBuilder();
-    LinkedList localObject = null;
+    LinkedList conversations = null;
     if ((set != null) && (set.size() > 0)) {
       builder.append(" (_id IN (");
       Iterator iterator = set.iterator();
       while (iterator.hasNext()) {
         builder.append((Long) iterator.next()).append(",");
       }
-      String s1 = builder.substring(0, builder.length() - 1);
-      localObject = queryThreadList(s1 + " ))", null, "date desc");
+      String selection = builder.substring(0, builder.length() - 1);
+      conversations = queryThreadList(selection + " ))", null, "date desc");
     }
-    return localObject;
+    return conversations;
   }
 
   @Override
@@ -223,10 +223,10 @@ public class PrivateMsgDao implements MessageStorageApi {
       stringbuilder.append(l);
     }
 
-    String s1 = stringbuilder.substring(0, stringbuilder.length() - 1) + ")";
+    String selection = stringbuilder.substring(0, stringbuilder.length() - 1) + ")";
     String orderby = "date desc";
 
-    return queryMessages(s1, null, orderby, null);
+    return queryMessages(selection, null, orderby, null);
   }
 
   private long insertSmsRecord(String address, String body, long threadId, long msgId, int simSlot) {
@@ -285,8 +285,8 @@ public class PrivateMsgDao implements MessageStorageApi {
     {
       return success;
     }
-    List localArrayList = recipients;
-    long threadId = getOrCreateThreadId(new HashSet(localArrayList));
+    List recipientList = recipients;
+    long threadId = getOrCreateThreadId(new HashSet(recipientList));
     if (threadId == -1L) {
       return success;
     }
@@ -316,16 +316,16 @@ public class PrivateMsgDao implements MessageStorageApi {
     ((SmsMessageItem) messageItem).setType(6);
     ((SmsMessageItem) messageItem).setSimSlotPos(messageItem.getSimSlotPos());
 
-    long l1 = insertSmsRecord(destination, body, messageItem.getThreadId().getId(), messageItem
+    long messageId = insertSmsRecord(destination, body, messageItem.getThreadId().getId(), messageItem
             .getMsgId(), messageItem.getSimSlotPos());
 
-    ((SmsMessageItem) messageItem).setId(Id.forChannel(l1));
-    if (l1 < 0L) {
+    ((SmsMessageItem) messageItem).setId(Id.forChannel(messageId));
+    if (messageId < 0L) {
       return success;
     }
 
     if (outMsgId != null) {
-      outMsgId.set(l1);
+      outMsgId.set(messageId);
     }
 
     if (uniIdList != null) {
@@ -335,9 +335,9 @@ public class PrivateMsgDao implements MessageStorageApi {
     }
 
     Logger.debug("SendSMS", "queueMessage send:" + System.currentTimeMillis());
-    Context localContext = AppContext.context;
-    Intent intent = new Intent("com.android.mms.transaction.SEND_MESSAGE", null, localContext, SmsNotifyReceiver.class);
-    localContext.sendBroadcast(intent);
+    Context appContext = AppContext.context;
+    Intent intent = new Intent("com.android.mms.transaction.SEND_MESSAGE", null, appContext, SmsNotifyReceiver.class);
+    appContext.sendBroadcast(intent);
     success = true;
     return success;
   }
@@ -544,7 +544,7 @@ public class PrivateMsgDao implements MessageStorageApi {
 	    }
 
 	    int size = messages.size();
-	    ArrayList localArrayList = new ArrayList();
+	    ArrayList operations = new ArrayList();
 
 	    for(int index=0;index<size;index++){
 	    	MessageItem messageItem = (MessageItem)messages.get(index);
@@ -552,14 +552,14 @@ public class PrivateMsgDao implements MessageStorageApi {
 
 	      if (messageItem.getUniqueId() != null) {
 	        String str = "msg_id";
-	        Long localLong = Long.valueOf(messageItem.getUniqueId().getId());
-	        values.put(str,localLong);
+	        Long uniqueId = Long.valueOf(messageItem.getUniqueId().getId());
+	        values.put(str,uniqueId);
 	      }
 
-	      localArrayList.add(ContentProviderOperation.newInsert(PriMsgContentProvider.SMS_URI).withValues(values).build());
+	      operations.add(ContentProviderOperation.newInsert(PriMsgContentProvider.SMS_URI).withValues(values).build());
 	    }
 
-	    ContentProviderResult[] arrayOfContentProviderResult = this.provider.batch("com.tencent.qqphonebook.privatemsg",localArrayList);
+	    ContentProviderResult[] arrayOfContentProviderResult = this.provider.batch("com.tencent.qqphonebook.privatemsg",operations);
 	    Long[] arrayOfLong = null;
 	    if ((arrayOfContentProviderResult != null)&& (arrayOfContentProviderResult.length > 0))
 	    {
@@ -651,15 +651,15 @@ public class PrivateMsgDao implements MessageStorageApi {
 
   @Override
   public boolean deleteMsgByUniIdAndDate(long msgId, long date){
-    boolean flag = false;
+    boolean deleted = false;
 
     String selection = "_id = " + msgId + " AND date = " + date;
     int i = this.provider.delete("private_sms", selection, null);
     if (i > 0) {
-      flag = true;
+      deleted = true;
       notifyMessageChange();
     }
-    return flag;
+    return deleted;
   }
 
   @Override
@@ -691,8 +691,8 @@ public class PrivateMsgDao implements MessageStorageApi {
       }
     }
 
-    String s1 = builder.substring(0, builder.length() - 1);
-    return s1 + ")";
+    String inClause = builder.substring(0, builder.length() - 1);
+    return inClause + ")";
   }
 
   @Override
@@ -854,12 +854,12 @@ public class PrivateMsgDao implements MessageStorageApi {
     try
     {
       cursor = provider.query("private_sms_thread", null, where, null, null, null, "date desc");
-      BackgroundQuery localConversation = null;
+      BackgroundQuery conversation = null;
       if ((cursor != null) && (cursor.moveToFirst())) {
-        localConversation = ConversationReader.readConversation(cursor, false);
+        conversation = ConversationReader.readConversation(cursor, false);
       }
 
-      return localConversation;
+      return conversation;
 
     }catch (Throwable e)
     {
@@ -878,9 +878,9 @@ public class PrivateMsgDao implements MessageStorageApi {
     builder.append("thread_id").append(" IN ").append("(");
     Iterator iterator = threadSet.iterator();
     while (iterator.hasNext()) {
-      Id localId1 = (Id)iterator.next();
-      if (localId1 != null) {
-        builder.append(localId1.getId()).append(",");
+      Id threadId = (Id)iterator.next();
+      if (threadId != null) {
+        builder.append(threadId.getId()).append(",");
       }
     }
 
@@ -892,9 +892,9 @@ public class PrivateMsgDao implements MessageStorageApi {
 
     iterator = threadSet.iterator();
     while (iterator.hasNext()) {
-      Id localId2 = (Id)iterator.next();
-      if (localId2 != null) {
-        this.deleteThreadRecords(localId2.getId());
+      Id threadId = (Id)iterator.next();
+      if (threadId != null) {
+        this.deleteThreadRecords(threadId.getId());
       }
     }
 
@@ -902,21 +902,21 @@ public class PrivateMsgDao implements MessageStorageApi {
       HashSet idSet = new HashSet();
       iterator = threadSet.iterator();
       while (iterator.hasNext()) {
-        Id localId3 = (Id)iterator.next();
-        if (localId3 != null) {
-          idSet.add(localId3.getId());
+        Id threadId = (Id)iterator.next();
+        if (threadId != null) {
+          idSet.add(threadId.getId());
         }
       }
       // threads that still exist after the delete, i.e. those holding locked messages
-      List localList = getConversationsList(idSet, true, true);
-      if ((localList != null) && (localList.size() > 0)) {
-        ArrayList localArrayList = new ArrayList();
-        Iterator listIterator = localList.iterator();
+      List remainingThreads = getConversationsList(idSet, true, true);
+      if ((remainingThreads != null) && (remainingThreads.size() > 0)) {
+        ArrayList lockedIds = new ArrayList();
+        Iterator listIterator = remainingThreads.iterator();
         while (listIterator.hasNext()) {
           BackgroundQuery backgroundQuery = (BackgroundQuery)listIterator.next();
-          localArrayList.add(backgroundQuery.getId());
+          lockedIds.add(backgroundQuery.getId());
         }
-        deletedList.set(localArrayList);
+        deletedList.set(lockedIds);
       }
     }
     notifyMessageChange();
@@ -1084,11 +1084,11 @@ public class PrivateMsgDao implements MessageStorageApi {
 
   @Override
   public int deleteInvalidThread(){
-    StringBuilder localObject1 = new StringBuilder();
-    localObject1.append("_id").append(" NOT IN (SELECT DISTINCT ").append("thread_id")
+    StringBuilder builder = new StringBuilder();
+    builder.append("_id").append(" NOT IN (SELECT DISTINCT ").append("thread_id")
         .append(" FROM ").append("private_sms").append(")");
 
-    String selection = localObject1.toString();
+    String selection = builder.toString();
 
     int count = provider.delete("private_sms_thread", selection, null);
     if (count > 0) {
@@ -1169,13 +1169,13 @@ public class PrivateMsgDao implements MessageStorageApi {
       limitStr = start + "," + limit;
     }
 
-    StringBuilder localObject = new StringBuilder();
+    StringBuilder builder = new StringBuilder();
     if (keyword != null) {
-      localObject.append("(");
-      localObject.append(keyword);
-      localObject.append(")");
+      builder.append("(");
+      builder.append(keyword);
+      builder.append(")");
     }
-    String sel = localObject.toString();
+    String sel = builder.toString();
     String strDESC = "date DESC";
 
     SafeCursor cursor = provider.queryWithLimit("private_sms", null, sel, null, null, null, strDESC, limitStr);
@@ -1244,7 +1244,7 @@ public class PrivateMsgDao implements MessageStorageApi {
 
   @Override
   public LinkedList getUnreadAndDraftMsgs() {
-	LinkedList localLinkedList = null;
+	LinkedList messages = null;
 	StringBuilder builder = new StringBuilder();
 	builder.append("(").append("read").append("=").append(0)
 			.append(" AND ").append("type").append("=").append(1).append(")")
@@ -1260,7 +1260,7 @@ public class PrivateMsgDao implements MessageStorageApi {
 	if (s != null)
 		try {
 			if (s.moveToFirst()) {
-				localLinkedList = new LinkedList();
+				messages = new LinkedList();
 
 				int id = s.getColumnIndex("_id");
 				int threadId = s.getColumnIndex("thread_id");
@@ -1278,17 +1278,17 @@ public class PrivateMsgDao implements MessageStorageApi {
 					String address1 = s.getString(address);
 					String body1 = s.getString(body);
 
-					SmsMessageItem localSmsMessage = new SmsMessageItem();
-					localSmsMessage
+					SmsMessageItem message = new SmsMessageItem();
+					message
 							.setId(Id.forChannel(id1));
-					localSmsMessage.setThreadId(Id
+					message.setThreadId(Id
 							.forChannel(threadId1));
 
-					localSmsMessage.setDate(date1);
-					localSmsMessage.setType(type1);
-					localSmsMessage.setAddress(address1);
-					localSmsMessage.setBody(body1);
-					localLinkedList.add(localSmsMessage);
+					message.setDate(date1);
+					message.setType(type1);
+					message.setAddress(address1);
+					message.setBody(body1);
+					messages.add(message);
 				} while (s.moveToNext());
 			}
 		} catch (Throwable e) {
@@ -1296,7 +1296,7 @@ public class PrivateMsgDao implements MessageStorageApi {
 		}finally {
 			s.close();
 		}
-		return localLinkedList;
+		return messages;
   }
 
   @Override
@@ -1309,8 +1309,8 @@ public class PrivateMsgDao implements MessageStorageApi {
 	      builder.append("_id IN (");
 	      Iterator iterator = threadIdSets.iterator();
 	      while (iterator.hasNext()) {
-	        Id localId = (Id)iterator.next();
-	        builder.append(localId.getId()).append(',');
+	        Id threadIdItem = (Id)iterator.next();
+	        builder.append(threadIdItem.getId()).append(',');
 	      }
 	      builder.setCharAt(builder.length() - 1, ')');
 	      String otherConditon = " AND read=0";
