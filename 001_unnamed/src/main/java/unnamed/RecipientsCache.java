@@ -26,13 +26,13 @@ public abstract class RecipientsCache
     }
 
     /**
-     * Returns the id whose address equals s exactly, or else the one in +86 or plain 11-digit
+     * Returns the id whose address equals the given one exactly, or else the one in +86 or plain 11-digit
      * form, or else the first loose match; -1 when none is found.
      */
-    public long findIdByAddress(String s)
+    public long findIdByAddress(String address)
     {
-        Logger.e("RecipientsCache", "getIdByAddress|begin.. address = ", s);
-        if(s != null)
+        Logger.e("RecipientsCache", "getIdByAddress|begin.. address = ", address);
+        if(address != null)
         {
             Map map = getAddressMap();
             if(!loaded.booleanValue())
@@ -43,73 +43,73 @@ public abstract class RecipientsCache
                 		loadCache();
                 }
             }
-            ArrayList arraylist1;
-            int j;
+            ArrayList matchedIds;
+            int matchCount;
             Iterator iterator = map.keySet().iterator();
-            List list = new ArrayList();
-            arraylist1 = new ArrayList();
+            List matchedAddresses = new ArrayList();
+            matchedIds = new ArrayList();
             do
             {
                 if(!iterator.hasNext())
                     break;
-                Long long1 = (Long)iterator.next();
-                String s2 = (String)map.get(long1);
-                if(s2 == null)
+                Long id = (Long)iterator.next();
+                String candidate = (String)map.get(id);
+                if(candidate == null)
                     continue;
-                if(!s2.equals(s))
+                if(!candidate.equals(address))
                 {
                     // Loose number comparison is used only when not overseas.
-                    if(!CountryCodeManager.getInstance().isOverseas() && PhoneNumberUtils.compare(s, s2))
+                    if(!CountryCodeManager.getInstance().isOverseas() && PhoneNumberUtils.compare(address, candidate))
                     {
-                        list.add(s2);
-                        arraylist1.add(long1);
+                        matchedAddresses.add(candidate);
+                        matchedIds.add(id);
                     }
                 } else
                 {
-                    list.add(s2);
-                    arraylist1.add(long1);
+                    matchedAddresses.add(candidate);
+                    matchedIds.add(id);
                 }
             } while(true);
-            j = arraylist1.size();
-            if(j > 0)
+            matchCount = matchedIds.size();
+            if(matchCount > 0)
             {
-                boolean flag;
-                long l1 = ((Long)arraylist1.get(0)).longValue();
-                String s4;
-                int i1;
+                boolean exactMatch;
+                long foundId = ((Long)matchedIds.get(0)).longValue();
+                String altAddress;
+                int i;
                 // Alternate form of the address with or without the +86 prefix
-                if(s.length() == 11)
-                    s4 = (new StringBuilder()).append("+86").append(s).toString();
+                if(address.length() == 11)
+                    altAddress = (new StringBuilder()).append("+86").append(address).toString();
                 else
-                if(s.startsWith("+86"))
-                    s4 = s.substring(3);
+                if(address.startsWith("+86"))
+                    altAddress = address.substring(3);
                 else
-                    s4 = "";
-                flag = false;
-                i1 = 0;
-                while(i1 < j) 
+                    altAddress = "";
+                exactMatch = false;
+                i = 0;
+                while(i < matchCount) 
                 {
-                    if(s.equals((String)list.get(i1)))
+                    if(address.equals((String)matchedAddresses.get(i)))
                     {
-                        l1 = ((Long)arraylist1.get(i1)).longValue();
-                        flag = true;
+                        foundId = ((Long)matchedIds.get(i)).longValue();
+                        exactMatch = true;
                         break;
                     }
-                    i1++;
+                    i++;
                 }
-                if(!flag)
+                if(!exactMatch)
                 {
-                    for(int j1 = 0; j1 < j; j1++)
+                    for(int j = 0; j < matchCount; j++)
                     {
-                        if(s4.equals((String)list.get(j1)))
+                        if(altAddress.equals((String)matchedAddresses.get(j)))
                         {
-                            l1 = ((Long)arraylist1.get(j1)).longValue();
+                            foundId = ((Long)matchedIds.get(j)).longValue();
                             break;
                         }
                     }
                 }
-                Logger.e("RecipientsCache", "getIdByAddress|ending. found key = ", l1);
-                return l1;
+                Logger.e("RecipientsCache", "getIdByAddress|ending. found key = ", foundId);
+                return foundId;
             }
         }
         Logger.e("RecipientsCache", "getIdByAddress|ending. no found!");
@@ -120,42 +120,42 @@ public abstract class RecipientsCache
      * Maps space-separated ids to addresses, skipping tokens that do not parse and empty results;
      * an unknown id triggers a reload first.
      */
-    public List getNamesFromIds(String s)
+    public List getNamesFromIds(String ids)
     {
-        ArrayList arraylist;
-        if(s == null)
-            arraylist = null;
+        ArrayList names;
+        if(ids == null)
+            names = null;
         else
         {
-            long l;
-            String s2;
-            arraylist = new ArrayList();
-            String as[] = s.trim().split(" ");
-            int i = as.length;
+            long id;
+            String name;
+            names = new ArrayList();
+            String idTokens[] = ids.trim().split(" ");
+            int i = idTokens.length;
             for(int j = 0; j < i; j++)
             {
-                String s5 = as[j];
+                String token = idTokens[j];
                 try
                 {
-                    l = Long.parseLong(s5);
+                    id = Long.parseLong(token);
                 }
                 catch(NumberFormatException numberformatexception)
                 {
                     continue;
                 }
                 Map map = getAddressMap();
-                s2 = (String)map.get(Long.valueOf(l));
-                if(s2 == null)
+                name = (String)map.get(Long.valueOf(id));
+                if(name == null)
                 {
                     loadCache();
-                    s2 = (String)getAddressMap().get(Long.valueOf(l));
+                    name = (String)getAddressMap().get(Long.valueOf(id));
                 }
-                if(!TextUtils.isEmpty(s2))
-                    arraylist.add(s2);
+                if(!TextUtils.isEmpty(name))
+                    names.add(name);
             }
 
         }
-        return arraylist;
+        return names;
     }
 
     public abstract Map getAddressMap();
