@@ -66,7 +66,7 @@ public class TrafficMeasure
 	 * out and Tcp in sums into whichever holders are non-null. Entries with a count of zero add no
 	 * row and no bytes.
 	 */
-	protected String collectStats(AtomicLong atomiclong, AtomicLong atomiclong1, AtomicLong atomiclong2, AtomicLong atomiclong3, 
+	protected String collectStats(AtomicLong htpOut, AtomicLong htpIn, AtomicLong tcpOut, AtomicLong tcpIn, 
 			boolean flag, CmdTrafficMeasure cmdtrafficmeasure)
 	{
 		Collection collection;
@@ -81,19 +81,19 @@ public class TrafficMeasure
 		Collections.sort(arraylist);
 		Collections.reverse(arraylist);
 		StringBuilder stringbuilder = new StringBuilder();
-		long l1 = 0L;
-		long l2 = 0L;
-		long l3 = 0L;
-		long l = 0L;
+		long tcpOutSum = 0L;
+		long htpInSum = 0L;
+		long htpOutSum = 0L;
+		long tcpInSum = 0L;
 		for(Iterator iterator = arraylist.iterator();iterator.hasNext();)
 		{
 			TrafficEntry trafficentry = (TrafficEntry)iterator.next();
 			if(trafficentry != null)
 			{
-				String s = trafficentry.formatRow(flag, cmdtrafficmeasure);
-				if(s != null)
+				String row = trafficentry.formatRow(flag, cmdtrafficmeasure);
+				if(row != null)
 				{
-					stringbuilder.append(s);
+					stringbuilder.append(row);
 					stringbuilder.append("\n");
 					// Only "Htp" and "Tcp" types feed the totals; any other type still gets a row
 					// but is left out of the sums.
@@ -101,42 +101,42 @@ public class TrafficMeasure
 					{
 						if("Htp".equals(trafficentry.type))
 						{
-							l3 += trafficentry.bytesOut;
-							l2 += trafficentry.bytesIn;
+							htpOutSum += trafficentry.bytesOut;
+							htpInSum += trafficentry.bytesIn;
 						}
 						if("Tcp".equals(trafficentry.type))
 						{
-							l1 += trafficentry.bytesOut;
-							l += trafficentry.bytesIn;
+							tcpOutSum += trafficentry.bytesOut;
+							tcpInSum += trafficentry.bytesIn;
 						}
 					}
 				}
 			}
 		}
 
-		if(atomiclong != null)
-			atomiclong.set(l3);
+		if(htpOut != null)
+			htpOut.set(htpOutSum);
 		
-		if(atomiclong1 != null)
-			atomiclong1.set(l2);
+		if(htpIn != null)
+			htpIn.set(htpInSum);
 		
-		if(atomiclong2 != null)
-			atomiclong2.set(l1);
+		if(tcpOut != null)
+			tcpOut.set(tcpOutSum);
 		
-		if(atomiclong3 != null)
-			atomiclong3.set(l);
+		if(tcpIn != null)
+			tcpIn.set(tcpInSum);
 		
 		return stringbuilder.toString();
 	}
 
 	public String buildReport()
 	{
-		AtomicLong atomiclong = new AtomicLong();
-		AtomicLong atomiclong1 = new AtomicLong();
-		AtomicLong atomiclong2 = new AtomicLong();
-		AtomicLong atomiclong3 = new AtomicLong();
+		AtomicLong htpOut = new AtomicLong();
+		AtomicLong htpIn = new AtomicLong();
+		AtomicLong tcpOut = new AtomicLong();
+		AtomicLong tcpIn = new AtomicLong();
 		// flag false selects the per-mode row layout (type, total, out, in, mode).
-		String s = collectStats(atomiclong, atomiclong1, atomiclong2, atomiclong3, false, listener);
+		String s = collectStats(htpOut, htpIn, tcpOut, tcpIn, false, listener);
 		StringBuilder stringbuilder = new StringBuilder();
 		stringbuilder.append("\n");
 		stringbuilder.append("----------------------------------");
@@ -158,21 +158,21 @@ public class TrafficMeasure
 		stringbuilder.append("Tcp");
 		stringbuilder.append("\t");
 		// Total is out plus in, e.g. 300 out and 200 in gives 500.
-		stringbuilder.append(atomiclong2.get() + atomiclong3.get());
+		stringbuilder.append(tcpOut.get() + tcpIn.get());
 		stringbuilder.append("\t");
-		stringbuilder.append(atomiclong2.get());
+		stringbuilder.append(tcpOut.get());
 		stringbuilder.append("\t");
-		stringbuilder.append(atomiclong3.get());
+		stringbuilder.append(tcpIn.get());
 		stringbuilder.append("\t");
 		stringbuilder.append("all");
 		stringbuilder.append("\n");
 		stringbuilder.append("Htp");
 		stringbuilder.append("\t");
-		stringbuilder.append(atomiclong.get() + atomiclong1.get());
+		stringbuilder.append(htpOut.get() + htpIn.get());
 		stringbuilder.append("\t");
-		stringbuilder.append(atomiclong.get());
+		stringbuilder.append(htpOut.get());
 		stringbuilder.append("\t");
-		stringbuilder.append(atomiclong1.get());
+		stringbuilder.append(htpIn.get());
 		stringbuilder.append("\t");
 		stringbuilder.append("all");
 		stringbuilder.append("\n");
@@ -250,41 +250,41 @@ public class TrafficMeasure
 	 * Receive and send updates use different locks, so one entry's count can be bumped by both at
 	 * once. Only the map lookup is shared under dataLock.
 	 */
-	public void recordIn(String s, int i, String s1, long l)
+	public void recordIn(String modeDes, int i, String type, long size)
 	{
 		
-		Logger.e("MeasureFlow", "onIn()", "modeDes", s, "type", s1, "size", Long.valueOf(l));
+		Logger.e("MeasureFlow", "onIn()", "modeDes", modeDes, "type", type, "size", Long.valueOf(size));
 		synchronized(recvLock)
 		{
-			TrafficEntry trafficentry = getOrCreateStat(s);
+			TrafficEntry trafficentry = getOrCreateStat(modeDes);
 			if(trafficentry != null)
 			{
-				trafficentry.bytesIn += l;
+				trafficentry.bytesIn += size;
 				// The type is overwritten on each record, so an entry shows the type of its last
 				// record.
-				trafficentry.type = s1;
+				trafficentry.type = type;
 				trafficentry.count++;
 				if(listener != null)
-					listener.recordIn(s, i, s1, l);
+					listener.recordIn(modeDes, i, type, size);
 				
 			}
 		}
 	}
 
-	public void recordOut(String s, int i, String s1, long l)
+	public void recordOut(String modeDes, int i, String type, long size)
 	{
 		
-		Logger.e("MeasureFlow", "onOut()", "modeDes", s, "type", s1, "size", Long.valueOf(l));
+		Logger.e("MeasureFlow", "onOut()", "modeDes", modeDes, "type", type, "size", Long.valueOf(size));
 		synchronized(sendLock)
 		{
-			TrafficEntry trafficentry = getOrCreateStat(s);
+			TrafficEntry trafficentry = getOrCreateStat(modeDes);
 			if(trafficentry != null)
 			{
-				trafficentry.bytesOut += l;
-				trafficentry.type = s1;
+				trafficentry.bytesOut += size;
+				trafficentry.type = type;
 				trafficentry.count++;
 				if(listener != null)
-					listener.recordOut(s, i, s1, l);
+					listener.recordOut(modeDes, i, type, size);
 				
 			}
 		}
