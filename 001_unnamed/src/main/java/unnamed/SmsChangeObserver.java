@@ -36,19 +36,19 @@ class SmsChangeObserver extends ContentObserver {
      * count is never reset here, so after three ignores every change passes.
      */
     final boolean shouldIgnoreChange() {
-        boolean flag = true;
-        long l = System.currentTimeMillis();
-        if(l > lastChangeTime && l - lastChangeTime < debounceMs && ignoredCount < 3) {
+        boolean ignore = true;
+        long now = System.currentTimeMillis();
+        if(now > lastChangeTime && now - lastChangeTime < debounceMs && ignoredCount < 3) {
             Logger.info("MsgBackStageManager", "MsgBackStageManager|ignoreChange");
             ignoredCount = 1 + ignoredCount;
         } else {
-            flag = false;
+            ignore = false;
         }
-        return flag;
+        return ignore;
     }
 
     @Override
-    public void onChange(boolean flag) {
+    public void onChange(boolean selfChange) {
         Logger.warn("MsgBackStageManager", "onChange...");
         // While stopped and the hub is active, work is deferred by 10 s, each new change pushing
         // it back.
@@ -92,9 +92,9 @@ class SmsChangeObserver extends ContentObserver {
     final void filterPendingSms() {
         List<MessageItem> msgList = null;
         if(manager.stopTime > 0L) {
-            long l1 = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             MessageStorageFacade messagestorage2 = new MessageStorageFacade(0);
-            msgList = messagestorage2.getMsgByTimeInterval(manager.stopTime, l1);
+            msgList = messagestorage2.getMsgByTimeInterval(manager.stopTime, now);
             manager.stopTime = 0L;
             PrivateMsgManager pmanager = (PrivateMsgManager)ServiceLocator.getService("com.tencent.qqphonebook.plugin.privatemsg");
             if(msgList != null && pmanager != null) {
@@ -117,16 +117,16 @@ class SmsChangeObserver extends ContentObserver {
      * also resets lastNotifyId.
      */
     private boolean isSuppressed() {
-        boolean flag = false;
+        boolean suppressed = false;
         if(BackStageManager.suppressNotify) {
             lastNotifyId = 0L;
-            long l = System.currentTimeMillis();
-            if(l > BackStageManager.lastNotifyTime && l - BackStageManager.lastNotifyTime > 300000L)
+            long now = System.currentTimeMillis();
+            if(now > BackStageManager.lastNotifyTime && now - BackStageManager.lastNotifyTime > 300000L)
                 BackStageManager.suppressNotify = false;
             else
-                flag = true;
+                suppressed = true;
         }
-        return flag;
+        return suppressed;
     }
 
     /**
@@ -134,41 +134,41 @@ class SmsChangeObserver extends ContentObserver {
      * minutes old. On a fresh state a message over 1 minute old only seeds lastNotifyId. Every
      * path except the repeat-id one stores the id.
      */
-    private boolean isNewMessage(MessageItem msg, long l) {
-        long l1;
-        boolean flag = false;
+    private boolean isNewMessage(MessageItem msg, long now) {
+        long timeDiff;
+        boolean isNew = false;
         if(msg.getUniqueId().toDbId() == lastNotifyId) {
             Logger.info("MsgBackStageManager", "msg.getUniqueId().toDbId() == mLastNotifyId|mLastNotifyId=", lastNotifyId);
         } else {
-            l1 = l - msg.getDate();
-            Logger.debug("MsgBackStageManager", "time diff=", l1);
-            if(lastNotifyId == 0L && l > msg.getDate() && l1 > 60000L) {
+            timeDiff = now - msg.getDate();
+            Logger.debug("MsgBackStageManager", "time diff=", timeDiff);
+            if(lastNotifyId == 0L && now > msg.getDate() && timeDiff > 60000L) {
                 lastNotifyId = msg.getUniqueId().toDbId();
                 Logger.info("MsgBackStageManager", "timeDiff > NOTIFY_INTERVAL");
             } else
-                if(lastNotifyId < msg.getUniqueId().toDbId() && l > msg.getDate() && l1 < 300000L) {
+                if(lastNotifyId < msg.getUniqueId().toDbId() && now > msg.getDate() && timeDiff < 300000L) {
                 lastNotifyId = msg.getUniqueId().toDbId();
-                flag = true;
+                isNew = true;
             } else {
-                flag = false;
+                isNew = false;
                 lastNotifyId = msg.getUniqueId().toDbId();
                 Logger.info("MsgBackStageManager", "return false");
             }
         }
-        return flag;
+        return isNew;
     }
 
     private boolean isFilteredByPrivateMsg(MessageItem msg) {
-        long l = System.currentTimeMillis();
-        boolean flag = false;
+        long now = System.currentTimeMillis();
+        boolean filtered = false;
         // Only messages dated within the last minute, or a null one, are offered to the private
         // message manager.
-        if(msg == null || (msg.getDate() < l && msg.getDate() >= l - 60000L)) {
+        if(msg == null || (msg.getDate() < now && msg.getDate() >= now - 60000L)) {
             PrivateMsgManager pmanager = (PrivateMsgManager)ServiceLocator.getService("com.tencent.qqphonebook.plugin.privatemsg");
             if(pmanager != null)
-                flag = pmanager.saveMsg(msg, false);
+                filtered = pmanager.saveMsg(msg, false);
         }
-        return flag;
+        return filtered;
     }
 
     /**
@@ -193,9 +193,9 @@ class SmsChangeObserver extends ContentObserver {
             TmsManager tmsmanager = (TmsManager)ServiceLocator.getService("com.tencent.qqphonebook.plugin.tms");
             if(msg.getProtocol() == -2)
                 return;
-            long l = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             Logger.debug("msgEngine", "msg.getBody() = ", msg.getBody());
-            if(!isNewMessage(msg, l))
+            if(!isNewMessage(msg, now))
                 Logger.debug("MsgBackStageManager", "NOT a new msg");
             else
             {
