@@ -29,15 +29,15 @@ class PrivateMsgBridge extends LocalHandlerStub
     }
 
     @Override
-    public void setMuted(boolean flag)
+    public void setMuted(boolean muted)
     {
-        ((EventCenter)ServiceLocator.getService("EventCenter")).post("globalevent_tms", 17, flag ? 1 : 0, 0, null);
+        ((EventCenter)ServiceLocator.getService("EventCenter")).post("globalevent_tms", 17, muted ? 1 : 0, 0, null);
     }
 
     @Override
-    public void setVibrateEnabled(boolean flag)
+    public void setVibrateEnabled(boolean vibrateEnabled)
     {
-        ((EventCenter)ServiceLocator.getService("EventCenter")).post("globalevent_tms", 18, flag ? 1 : 0, 0, null);
+        ((EventCenter)ServiceLocator.getService("EventCenter")).post("globalevent_tms", 18, vibrateEnabled ? 1 : 0, 0, null);
     }
 
     @Override
