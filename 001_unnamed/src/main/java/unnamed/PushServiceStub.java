@@ -33,17 +33,17 @@ public class PushServiceStub extends RemoteBinderStub {
     }
 
     @Override
-    public void setEnabled(boolean flag) {
+    public void setEnabled(boolean enabled) {
         Logger.warn("PushService", "updateTmsStatus ......");
         // Status change is posted as message 65 so it is handled on the service handler thread.
-        Message message = PushService.getHandler(service).obtainMessage(65, Boolean.valueOf(flag));
+        Message message = PushService.getHandler(service).obtainMessage(65, Boolean.valueOf(enabled));
         PushService.getHandler(service).sendMessage(message);
     }
 
     @Override
-    public void setAutoStart(boolean flag) {
-        Logger.warn("PushService", "setPrivateMsgFilterStatus|enable=", Boolean.valueOf(flag));
-        if(flag)
+    public void setAutoStart(boolean autoStart) {
+        Logger.warn("PushService", "setPrivateMsgFilterStatus|enable=", Boolean.valueOf(autoStart));
+        if(autoStart)
             PushService.getNotifier(service).start();
         else
             PushService.getNotifier(service).stop();
@@ -93,8 +93,8 @@ public class PushServiceStub extends RemoteBinderStub {
     }
 
     @Override
-    public void setBackground(boolean flag) {
-        PushService.getSmsWorkState(service).setStop(flag);
+    public void setBackground(boolean background) {
+        PushService.getSmsWorkState(service).setStop(background);
     }
 
     @Override
