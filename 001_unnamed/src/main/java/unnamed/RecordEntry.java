@@ -99,8 +99,8 @@ public class RecordEntry implements Serializable, Comparable, ContactItem {
       return (this.flags & 256) != 0;
    }
 
-   public void setHiddenFlag(boolean flag) {
-      if (flag) {
+   public void setHiddenFlag(boolean hidden) {
+      if (hidden) {
          this.flags = (short)(this.flags | 256);
       } else {
          this.flags = (short)(this.flags & -257);
@@ -113,8 +113,8 @@ public class RecordEntry implements Serializable, Comparable, ContactItem {
       return (this.flags & 128) != 0;
    }
 
-   public void setLockedFlag(boolean flag) {
-      if (flag) {
+   public void setLockedFlag(boolean locked) {
+      if (locked) {
          this.flags = (short)(this.flags | 128);
       } else {
          this.flags = (short)(this.flags & -129);
@@ -128,8 +128,8 @@ public class RecordEntry implements Serializable, Comparable, ContactItem {
    }
 
    @Override
-   public void setStarred(boolean flag) {
-      if (flag) {
+   public void setStarred(boolean starred) {
+      if (starred) {
          this.flags = (short)(this.flags | 32);
       } else {
          this.flags = (short)(this.flags & -33);
@@ -143,8 +143,8 @@ public class RecordEntry implements Serializable, Comparable, ContactItem {
    }
 
    @Override
-   public void setDirty(boolean flag) {
-      if (flag) {
+   public void setDirty(boolean dirty) {
+      if (dirty) {
          this.flags = (short)(this.flags | 1024);
       } else {
          this.flags = (short)(this.flags & -1025);
@@ -157,8 +157,8 @@ public class RecordEntry implements Serializable, Comparable, ContactItem {
    }
 
    @Override
-   public void setPinned(boolean flag) {
-      if (flag) {
+   public void setPinned(boolean pinned) {
+      if (pinned) {
          this.flags = (short)(this.flags | 2048);
       } else {
          this.flags = (short)(this.flags & -2049);
@@ -167,8 +167,8 @@ public class RecordEntry implements Serializable, Comparable, ContactItem {
    }
 
    @Override
-   public void setChecked(boolean flag) {
-      if (flag) {
+   public void setChecked(boolean checked) {
+      if (checked) {
          this.flags = (short)(this.flags | 4096);
       } else {
          this.flags = (short)(this.flags & -4097);
@@ -182,8 +182,8 @@ public class RecordEntry implements Serializable, Comparable, ContactItem {
    }
 
    @Override
-   public void setFavorite(boolean flag) {
-      if (flag) {
+   public void setFavorite(boolean favorite) {
+      if (favorite) {
          this.flags = (short)(this.flags | 16);
       } else {
          this.flags = (short)(this.flags & -17);
@@ -200,8 +200,8 @@ public class RecordEntry implements Serializable, Comparable, ContactItem {
    }
 
    @Override
-   public void setSimContact(boolean flag) {
-      if (flag) {
+   public void setSimContact(boolean simContact) {
+      if (simContact) {
          this.flags = (short)(this.flags | 8);
       } else {
          this.flags = (short)(this.flags & -9);
@@ -217,8 +217,8 @@ public class RecordEntry implements Serializable, Comparable, ContactItem {
    }
 
    @Override
-   public void setSharedNumber(boolean flag) {
-      if (flag) {
+   public void setSharedNumber(boolean sharedNumber) {
+      if (sharedNumber) {
          this.flags = (short)(this.flags | 64);
       } else {
          this.flags = (short)(this.flags & -65);
@@ -226,8 +226,8 @@ public class RecordEntry implements Serializable, Comparable, ContactItem {
 
    }
 
-   public void setReadFlag(boolean flag) {
-      if (flag) {
+   public void setReadFlag(boolean read) {
+      if (read) {
          this.flags = (short)(this.flags | 4);
       } else {
          this.flags = (short)(this.flags & -5);
@@ -235,8 +235,8 @@ public class RecordEntry implements Serializable, Comparable, ContactItem {
 
    }
 
-   public void setDirtyFlag(boolean flag) {
-      if (flag) {
+   public void setDirtyFlag(boolean dirty) {
+      if (dirty) {
          this.flags = (short)(this.flags | 2);
       } else {
          this.flags = (short)(this.flags & -3);
@@ -254,18 +254,18 @@ public class RecordEntry implements Serializable, Comparable, ContactItem {
    }
 
    @Override
-   public void setHasFriend(boolean flag) {
-      this.hasFriend = flag;
+   public void setHasFriend(boolean hasFriend) {
+      this.hasFriend = hasFriend;
    }
 
    @Override
-   public void setMayKnow(boolean flag) {
-      this.mayKnow = flag;
+   public void setMayKnow(boolean mayKnow) {
+      this.mayKnow = mayKnow;
    }
 
    @Override
-   public void setSpecial(boolean flag) {
-      this.special = flag;
+   public void setSpecial(boolean special) {
+      this.special = special;
    }
 
    @Override
