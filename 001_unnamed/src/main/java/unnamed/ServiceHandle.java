@@ -27,9 +27,9 @@ public class ServiceHandle
     return this.type;
   }
   
-  void setType(int paramInt)
+  void setType(int type)
   {
-    this.type = paramInt;
+    this.type = type;
   }
   
   TrackerListener getListener()
