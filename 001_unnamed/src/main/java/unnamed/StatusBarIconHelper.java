@@ -14,9 +14,9 @@ public class StatusBarIconHelper
         return ConfigManager.getInstance().getAppConfig().getBoolean("OPEN_STATUSBAR_lAUNCH_ICON", false);
     }
 
-    public static void setStatusBarIconEnabled(boolean flag)
+    public static void setStatusBarIconEnabled(boolean statusBarIconEnabled)
     {
-        ConfigManager.getInstance().getAppConfig().putBoolean("OPEN_STATUSBAR_lAUNCH_ICON", flag);
+        ConfigManager.getInstance().getAppConfig().putBoolean("OPEN_STATUSBAR_lAUNCH_ICON", statusBarIconEnabled);
     }
 
     private static int getLaunchTimes()
@@ -37,9 +37,9 @@ public class StatusBarIconHelper
         }
     }
 
-    public static void setStatusBarSwitchTips(boolean flag)
+    public static void setStatusBarSwitchTips(boolean statusBarSwitchTips)
     {
-        ConfigManager.getInstance().getAppConfig().putBoolean("TIPS_FOR_STATUSBARSWITCH", flag);
+        ConfigManager.getInstance().getAppConfig().putBoolean("TIPS_FOR_STATUSBARSWITCH", statusBarSwitchTips);
     }
 
     private static boolean isShortcutCreated()
