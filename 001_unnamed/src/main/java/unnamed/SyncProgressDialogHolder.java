@@ -55,9 +55,9 @@ public class SyncProgressDialogHolder
         dialog.setTitle(s);
     }
 
-    public void setCancelable(boolean flag)
+    public void setCancelable(boolean cancelable)
     {
-        dialog.setCancelable(flag);
+        dialog.setCancelable(cancelable);
     }
 
     public void setMessage(CharSequence s)
