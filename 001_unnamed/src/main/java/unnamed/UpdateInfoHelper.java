@@ -36,8 +36,8 @@ public class UpdateInfoHelper {
 		request = new HttpHelper(this.context, "Mode_Type_Rule_Nldb");
 	}
 
-	public void setUpdateFlag(int flag) {
-		updateFlag = flag;
+	public void setUpdateFlag(int value) {
+		updateFlag = value;
 	}
 
 	public String getUpdateTip() {
