@@ -790,10 +790,10 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 		}
 	}
 	
-	public void setNewPointFlag(boolean flag) {
+	public void setNewPointFlag(boolean newPoint) {
 		boolean  updateFlag = 	(getPackVersion() != -1);
 		if (updateFlag) {
-			ConfigManager.getInstance().getSettings().putBoolean("UPDATE_SHOW_NEWPOINT", flag);
+			ConfigManager.getInstance().getSettings().putBoolean("UPDATE_SHOW_NEWPOINT", newPoint);
 		}
 	}
 	
@@ -815,10 +815,10 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 	 * 设置是否显示点
 	 * @param flag
 	 */
-	public void setRedPointFlag(boolean flag) {
+	public void setRedPointFlag(boolean redPoint) {
 		boolean  updateFlag = 	(getPackVersion() != -1);
 		if (updateFlag) {
-			ConfigManager.getInstance().getSettings().putBoolean("UPDATE_SHOW_REDPOINT", flag);
+			ConfigManager.getInstance().getSettings().putBoolean("UPDATE_SHOW_REDPOINT", redPoint);
 		}
 		postRedPointRefresh();
 	}
@@ -839,18 +839,18 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 		}
 	}
 
-	public void setWifiFinishFlag(boolean flag) {
-		if (true == flag) {
-			ConfigManager.getInstance().getSettings().putBoolean("UPDATE_FINISH_DOWNLOADAPK_WIFI", flag);
+	public void setWifiFinishFlag(boolean wifiFinish) {
+		if (true == wifiFinish) {
+			ConfigManager.getInstance().getSettings().putBoolean("UPDATE_FINISH_DOWNLOADAPK_WIFI", wifiFinish);
 		}
 		else {
 			ConfigManager.getInstance().getSettings().remove("UPDATE_FINISH_DOWNLOADAPK_WIFI");
 		}
 	}
 	
-	public void setInstallTipsFlag(boolean flag) {
-		if (true == flag) {
-			ConfigManager.getInstance().getSettings().putBoolean("UPDATE_SHOW_INSTALL_TIPS", flag);
+	public void setInstallTipsFlag(boolean installTips) {
+		if (true == installTips) {
+			ConfigManager.getInstance().getSettings().putBoolean("UPDATE_SHOW_INSTALL_TIPS", installTips);
 		}
 		else {
 			ConfigManager.getInstance().getSettings().remove("UPDATE_SHOW_INSTALL_TIPS");
