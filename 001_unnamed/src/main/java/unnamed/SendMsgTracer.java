@@ -34,27 +34,27 @@ public class SendMsgTracer
         return instance;
     }
 
-    public void setStatus(long l, byte byte0, int i)
+    public void setStatus(long dbId, byte idType, int status)
     {
-        Id id = Id.of(l, byte0);
+        Id id = Id.of(dbId, idType);
         // status 1 means the message is done and no longer tracked
-        if(i == 1)
+        if(status == 1)
             statusMap.remove(id);
         else
-            statusMap.put(id, Integer.valueOf(i));
+            statusMap.put(id, Integer.valueOf(status));
         Logger.d("SendMsgTracer", new Object[] {
-            "dbId = ", Long.valueOf(l), " idtype = ", Byte.valueOf(byte0), " status = ", Integer.valueOf(i)
+            "dbId = ", Long.valueOf(dbId), " idtype = ", Byte.valueOf(idType), " status = ", Integer.valueOf(status)
         });
     }
 
-    public int getStatus(long l, byte byte0)
+    public int getStatus(long dbId, byte idType)
     {
-        Integer integer = (Integer)statusMap.get(Id.of(l, byte0));
+        Integer status = (Integer)statusMap.get(Id.of(dbId, idType));
         // -1 means untracked or already finished.
-        return integer != null ? integer.intValue() : -1;
+        return status != null ? status.intValue() : -1;
     }
 
-    public void trackSendIntent(Intent intent, int i)
+    public void trackSendIntent(Intent intent, int status)
     {
         if(intent != null)
         {
@@ -63,9 +63,9 @@ public class SendMsgTracer
             // always under id type 1.
             if(uri != null && "com.android.mms.transaction.SEND_MESSAGE".equals(intent.getAction()))
             {
-                long l = ContentUris.parseId(uri);
-                if(l > 0L)
-                    setStatus(l, (byte)1, i);
+                long dbId = ContentUris.parseId(uri);
+                if(dbId > 0L)
+                    setStatus(dbId, (byte)1, status);
             }
         }
     }
