@@ -70,26 +70,26 @@ public class PushServiceStub extends RemoteBinderStub {
     }
 
     @Override
-    public void updateRecord(long l, byte byte0) {
+    public void updateRecord(long dbId, byte idType) {
         PrivateMsgManager privatemsg = (PrivateMsgManager)ServiceLocator.getService("com.tencent.qqphonebook.plugin.privatemsg");
         if(privatemsg != null) {
-            privatemsg.setCurrentId(Id.of(l, byte0));
+            privatemsg.setCurrentId(Id.of(dbId, idType));
         }
     }
 
     @Override
-    public int addSmsLog(SmsLog smslog, boolean flag) {
-        return PushService.getProfileManager(service).reportSms(smslog, flag, null);
+    public int addSmsLog(SmsLog smslog, boolean inbox) {
+        return PushService.getProfileManager(service).reportSms(smslog, inbox, null);
     }
 
     @Override
-    public int addCallLog(CallLogx calllogx, boolean flag) {
-        return PushService.getProfileManager(service).reportCall(calllogx, flag, null);
+    public int addCallLog(CallLogx calllogx, boolean added) {
+        return PushService.getProfileManager(service).reportCall(calllogx, added, null);
     }
 
     @Override
-    public void insertSmsLog(SmsLog smslog, boolean flag, int i) {
-        PushService.getProfileManager(service).recordUserAction(smslog, flag, i);
+    public void insertSmsLog(SmsLog smslog, boolean inbox, int action) {
+        PushService.getProfileManager(service).recordUserAction(smslog, inbox, action);
     }
 
     @Override
@@ -158,13 +158,13 @@ public class PushServiceStub extends RemoteBinderStub {
     }
 
     @Override
-    public void updateRecordStatus(long l, byte byte0, int i) {
-        SendMsgTracer.getInstance().setStatus(l, byte0, i);
+    public void updateRecordStatus(long dbId, byte idType, int status) {
+        SendMsgTracer.getInstance().setStatus(dbId, idType, status);
     }
 
     @Override
-    public int queryRecordStatus(long l, byte byte0) {
-        return SendMsgTracer.getInstance().getStatus(l, byte0);
+    public int queryRecordStatus(long dbId, byte idType) {
+        return SendMsgTracer.getInstance().getStatus(dbId, idType);
     }
 
     final PushService service;
