@@ -19,8 +19,8 @@ public class SyncSdkAccountInfo implements IAccountInfo {
     private String loginKey = null;
 
     private SyncSdkAccountInfo() {
-        boolean flag = restoreState();
-        FileLogger.info("AccountInfo", "isInitFromSettingOK=" + flag);
+        boolean restored = restoreState();
+        FileLogger.info("AccountInfo", "isInitFromSettingOK=" + restored);
     }
 
     public static SyncSdkAccountInfo getInstance() {
@@ -35,23 +35,23 @@ public class SyncSdkAccountInfo implements IAccountInfo {
 
     @Override
     public boolean isLogined() {
-        boolean flag;
+        boolean logined;
         // Logged in needs both a non-empty account and a non-empty login key.
         if (TextUtils.isEmpty(getAccount()) || TextUtils.isEmpty(getLoginKey()))
-            flag = false;
+            logined = false;
         else
-            flag = true;
-        return flag;
+            logined = true;
+        return logined;
     }
 
     @Override
     public boolean isHasAccount() {
-        boolean flag;
+        boolean hasAccount;
         if (TextUtils.isEmpty(getAccount()))
-            flag = false;
+            hasAccount = false;
         else
-            flag = true;
-        return flag;
+            hasAccount = true;
+        return hasAccount;
     }
 
     @Override
@@ -114,35 +114,35 @@ public class SyncSdkAccountInfo implements IAccountInfo {
 
     @Override
     public boolean saveState() {
-        boolean flag = false;
+        boolean saved = false;
         // If encryption or encoding returns null nothing is written, so the stored state stays as
         // it was.
-        String s = SyncSdkContext.encode(CryptorUtil.encryptString(getLoginKey(), CryptorUtil.buildContextKey(SyncSdkContext.appContext)));
-        if (s == null)
-            flag = false;
+        String encodedKey = SyncSdkContext.encode(CryptorUtil.encryptString(getLoginKey(), CryptorUtil.buildContextKey(SyncSdkContext.appContext)));
+        if (encodedKey == null)
+            saved = false;
         else {
             ValueStore pubdata = ValueStoreProvider.getValueStore();
             pubdata.putString(ConfigKey.LOGINED_ACCOUNT, getAccount());
-            pubdata.putString(ConfigKey.LOGINED_LOGINKEY, s);
+            pubdata.putString(ConfigKey.LOGINED_LOGINKEY, encodedKey);
             pubdata.putString(ConfigKey.LOGINED_AREACODE, getAreaCode());
             pubdata.putInt(ConfigKey.LOGINED_ACCOUNT_TYPE, getAccountType());
-            flag = true;
+            saved = true;
         }
-        return flag;
+        return saved;
     }
 
     private boolean restoreState() {
-        boolean flag = false;
+        boolean restored = false;
         // Fields start from defaults, so an incomplete stored record leaves the object logged out.
         reset();
         ValueStore pubdata = ValueStoreProvider.getValueStore();
         String name = pubdata.getString(ConfigKey.LOGINED_ACCOUNT, "");
         String areaCode = pubdata.getString(ConfigKey.LOGINED_AREACODE, "");
         int accountType = pubdata.getInt(ConfigKey.LOGINED_ACCOUNT_TYPE, -1);
-        String as = pubdata.getString(ConfigKey.LOGINED_LOGINKEY, "");
-        String loginKey = CryptorUtil.decryptToString(SyncSdkContext.decode(as), CryptorUtil.buildContextKey(SyncSdkContext.appContext));
+        String encodedKey = pubdata.getString(ConfigKey.LOGINED_LOGINKEY, "");
+        String loginKey = CryptorUtil.decryptToString(SyncSdkContext.decode(encodedKey), CryptorUtil.buildContextKey(SyncSdkContext.appContext));
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(loginKey))
-            flag = false;
+            restored = false;
         else {
             // The public setters save after each field, writing the store back four times during
             // restore.
@@ -150,9 +150,9 @@ public class SyncSdkAccountInfo implements IAccountInfo {
             setAccount(name);
             setAccountType(accountType);
             setAreaCode(areaCode);
-            flag = true;
+            restored = true;
         }
-        return flag;
+        return restored;
     }
 
     private void reset() {
