@@ -46,45 +46,45 @@ public class TrafficStatistics
 	}
 
 	@Override
-	public void markReachable(long l, boolean flag)
+	public void markReachable(long bytes, boolean wifi)
 	{
-		Logger.d("data_source", (new StringBuilder()).append("updata:").append(l).append(",wifi:").append(flag).toString());
+		Logger.d("data_source", (new StringBuilder()).append("updata:").append(bytes).append(",wifi:").append(wifi).toString());
 		// The wifi flag makes the record skip counting. On a month change the rollover already
-		// stores l as the new total, so returning avoids adding it twice.
-		if(flag || rollOverIfNewMonth(l, 0L))
+		// stores bytes as the new total, so returning avoids adding it twice.
+		if(wifi || rollOverIfNewMonth(bytes, 0L))
 			return;
 		
 		// On a new day the day total restarts at this record's bytes.
 		if(rollOverIfNewDay())
 		{
-			dayUp = l;
+			dayUp = bytes;
 			dayDown = 0L;
 			saveDownload();
 		}
 		else
-			dayUp += l;
+			dayUp += bytes;
 		
-		monthUp += l;
+		monthUp += bytes;
 		saveUpload();
 	}
 
 	@Override
-	public void markUnreachable(long l, boolean flag)
+	public void markUnreachable(long bytes, boolean wifi)
 	{
-		Logger.d("data_source", (new StringBuilder()).append("downdata:").append(l).append(",wifi:").append(flag).toString());
-		if(flag || rollOverIfNewMonth(0L, l))
+		Logger.d("data_source", (new StringBuilder()).append("downdata:").append(bytes).append(",wifi:").append(wifi).toString());
+		if(wifi || rollOverIfNewMonth(0L, bytes))
 			return;
 		
 		if(rollOverIfNewDay())
 		{
-			dayDown = l;
+			dayDown = bytes;
 			dayUp = 0L;
 			saveUpload();
 		}
 		else
-			dayDown += l;
+			dayDown += bytes;
 
-		monthDown += l;
+		monthDown += bytes;
 		saveDownload();
 	}
 
@@ -143,37 +143,37 @@ public class TrafficStatistics
 		prefs.putInt("TRAFFIC_STATISTICS_CUR_MONTH", currentMonth);
 	}
 
-	private boolean rollOverIfNewMonth(long l, long l1)
+	private boolean rollOverIfNewMonth(long upBytes, long downBytes)
 	{
-		boolean flag = false;
+		boolean rolledOver = false;
 		// Calendar.MONTH is zero-based, so 1 is added, e.g. January gives 1.
-		int i = 1 + Calendar.getInstance().get(Calendar.MONTH);
+		int month = 1 + Calendar.getInstance().get(Calendar.MONTH);
 		// Only the month number is compared, so the same month a year later does not reset.
-		if(currentMonth != i)
+		if(currentMonth != month)
 		{
-			currentMonth = i;
-			setUploadTotals(l);
-			setDownloadTotals(l1);
+			currentMonth = month;
+			setUploadTotals(upBytes);
+			setDownloadTotals(downBytes);
 			// Updates the day too, so the next rollOverIfNewDay call does not reset the totals a
 			// second time.
 			rollOverIfNewDay();
 			saveCurrentDate();
-			flag = true;
+			rolledOver = true;
 		}
-		return flag;
+		return rolledOver;
 	}
 
 	private boolean rollOverIfNewDay()
 	{
-		boolean flag = false;
+		boolean rolledOver = false;
 		// Calendar.DAY_OF_MONTH.
-		int i = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-		if(currentDay != i)
+		int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+		if(currentDay != day)
 		{
-			currentDay = i;
+			currentDay = day;
 			prefs.putInt("TRAFFIC_STATISTICS_CUR_DAY", currentDay);
-			flag = true;
+			rolledOver = true;
 		}
-		return flag;
+		return rolledOver;
 	}
 }
