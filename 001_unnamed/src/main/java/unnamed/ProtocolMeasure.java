@@ -55,90 +55,90 @@ public class ProtocolMeasure
 	}
 
 	@Override
-	public void sendPayload(int i, byte abyte0[], int j, String s)
+	public void sendPayload(int cmdCode, byte data[], int channel, String mode)
 	{
-		if(abyte0 == null)
+		if(data == null)
 			return;
 		
-		long l = abyte0.length;
+		long length = data.length;
 		// A zero channel value is logged as "Htp" and any other value as "Tcp"; recordIn and
 		// recordOut use the same mapping.
-		if(j == 0)
-			Logger.e("Protocol_All", "receiveBeforeParse", getCmdName(i, s), "cmdCode", Integer.valueOf(i), "length", Long.valueOf(l), "type", "Htp", "mode", s != null ? s : "unknow");
+		if(channel == 0)
+			Logger.e("Protocol_All", "receiveBeforeParse", getCmdName(cmdCode, mode), "cmdCode", Integer.valueOf(cmdCode), "length", Long.valueOf(length), "type", "Htp", "mode", mode != null ? mode : "unknow");
 		else
-			Logger.e("Protocol_All", "receiveBeforeParse", getCmdName(i, s), "cmdCode", Integer.valueOf(i), "length", Long.valueOf(l), "type", "Tcp", "mode", s != null ? s : "unknow");
+			Logger.e("Protocol_All", "receiveBeforeParse", getCmdName(cmdCode, mode), "cmdCode", Integer.valueOf(cmdCode), "length", Long.valueOf(length), "type", "Tcp", "mode", mode != null ? mode : "unknow");
 
 		if(listener != null)
-			listener.sendPayload(i, abyte0, j, s);
+			listener.sendPayload(cmdCode, data, channel, mode);
 	}
 
 	@Override
-	public void sendPacket(int i, int j, byte abyte0[], int k, String s)
+	public void sendPacket(int seqNo, int cmdCode, byte data[], int channel, String mode)
 	{
-		if(abyte0 == null)
+		if(data == null)
 			return;
 		
-		long l = abyte0.length;
-		if(k == 0)
-			Logger.e("Protocol_All", "receiveAfterParse", getCmdName(j, s), "cmdCode", Integer.valueOf(j), "seqNo", Integer.valueOf(i), "length", Long.valueOf(l), "type", "Htp", "mode", s != null ? s : "unknow");
+		long length = data.length;
+		if(channel == 0)
+			Logger.e("Protocol_All", "receiveAfterParse", getCmdName(cmdCode, mode), "cmdCode", Integer.valueOf(cmdCode), "seqNo", Integer.valueOf(seqNo), "length", Long.valueOf(length), "type", "Htp", "mode", mode != null ? mode : "unknow");
 		else
-			Logger.e("Protocol_All", "receiveAfterParse", getCmdName(j, s), "cmdCode", Integer.valueOf(j), "seqNo", Integer.valueOf(i), "length", Long.valueOf(l), "type", "Tcp", "mode", s != null ? s : "unknow");
+			Logger.e("Protocol_All", "receiveAfterParse", getCmdName(cmdCode, mode), "cmdCode", Integer.valueOf(cmdCode), "seqNo", Integer.valueOf(seqNo), "length", Long.valueOf(length), "type", "Tcp", "mode", mode != null ? mode : "unknow");
 
 		// Counted whether or not a measure is running. The += on a volatile field is not atomic,
 		// so concurrent updates can be lost.
-		receivedBytes += l;
+		receivedBytes += length;
 		if(measure != null && measure.isRunning())
-			measure.recordIn(s, j, k != 0 ? "Tcp" : "Htp", l);
+			measure.recordIn(mode, cmdCode, channel != 0 ? "Tcp" : "Htp", length);
 		
 		if(listener != null)
-			listener.sendPacket(i, j, abyte0, k, s);
+			listener.sendPacket(seqNo, cmdCode, data, channel, mode);
 		
 	}
 
 	@Override
-	public void sendReliable(boolean flag, int i, int j, byte abyte0[], int k, String s)
+	public void sendReliable(boolean success, int seqNo, int cmdCode, byte data[], int channel, String mode)
 	{
 		// A null payload is still forwarded but is not logged or counted.
-		if(abyte0 == null)
+		if(data == null)
 		{
 			if(listener != null)
-				listener.sendReliable(flag, i, j, abyte0, k, s);
+				listener.sendReliable(success, seqNo, cmdCode, data, channel, mode);
 			
 			return;
 		}
-		long l = abyte0.length;
-		if(k == 0)
-			Logger.e("Protocol_All", "sendBefore", getCmdName(j, s), "succ", Boolean.valueOf(flag), "cmdCode", Integer.valueOf(j), "seqNo", Integer.valueOf(i), "length", Long.valueOf(l), "type", "Htp", "mode", s != null ? s : "unknow");
+		long length = data.length;
+		if(channel == 0)
+			Logger.e("Protocol_All", "sendBefore", getCmdName(cmdCode, mode), "succ", Boolean.valueOf(success), "cmdCode", Integer.valueOf(cmdCode), "seqNo", Integer.valueOf(seqNo), "length", Long.valueOf(length), "type", "Htp", "mode", mode != null ? mode : "unknow");
 		else
-			Logger.e("Protocol_All", "sendBefore", getCmdName(j, s), "succ", Boolean.valueOf(flag), "cmdCode", Integer.valueOf(j), "seqNo", Integer.valueOf(i), "length", Long.valueOf(l), "type", "Tcp", "mode", s != null ? s : "unknow");
+			Logger.e("Protocol_All", "sendBefore", getCmdName(cmdCode, mode), "succ", Boolean.valueOf(success), "cmdCode", Integer.valueOf(cmdCode), "seqNo", Integer.valueOf(seqNo), "length", Long.valueOf(length), "type", "Tcp", "mode", mode != null ? mode : "unknow");
 
 		if(listener != null)
-			listener.sendReliable(flag, i, j, abyte0, k, s);
+			listener.sendReliable(success, seqNo, cmdCode, data, channel, mode);
 		
 	}
 
 	@Override
-	public void sendUnreliable(boolean flag, int i, int j, byte abyte0[], int k, String s)
+	public void sendUnreliable(boolean success, int seqNo, int cmdCode, byte data[], int channel, String mode)
 	{
-		if(abyte0 == null)
+		if(data == null)
 		{
 			if(listener != null)
-				listener.sendUnreliable(flag, i, j, abyte0, k, s);
+				listener.sendUnreliable(success, seqNo, cmdCode, data, channel, mode);
 			return;
 		}
-		long l = abyte0.length;
-		if(k == 0)
-			Logger.e("Protocol_All", "sendAfter", getCmdName(j, s), "succ", Boolean.valueOf(flag), "cmdCode", Integer.valueOf(j), "seqNo", Integer.valueOf(i), "length", Long.valueOf(l), "type", "Htp", "mode", s != null ? s : "unknow");
+		long length = data.length;
+		if(channel == 0)
+			Logger.e("Protocol_All", "sendAfter", getCmdName(cmdCode, mode), "succ", Boolean.valueOf(success), "cmdCode", Integer.valueOf(cmdCode), "seqNo", Integer.valueOf(seqNo), "length", Long.valueOf(length), "type", "Htp", "mode", mode != null ? mode : "unknow");
 		else
-			Logger.e("Protocol_All", "sendAfter", getCmdName(j, s), "succ", Boolean.valueOf(flag), "cmdCode", Integer.valueOf(j), "seqNo", Integer.valueOf(i), "length", Long.valueOf(l), "type", "Tcp", "mode", s != null ? s : "unknow");
+			Logger.e("Protocol_All", "sendAfter", getCmdName(cmdCode, mode), "succ", Boolean.valueOf(success), "cmdCode", Integer.valueOf(cmdCode), "seqNo", Integer.valueOf(seqNo), "length", Long.valueOf(length), "type", "Tcp", "mode", mode != null ? mode : "unknow");
 
 		// Only sendUnreliable adds to sentBytes and recordOut; sendReliable only logs.
-		sentBytes += l;
+		sentBytes += length;
 		if(measure != null && measure.isRunning())
-			measure.recordOut(s, j, k != 0 ? "Tcp" : "Htp", l);
+			measure.recordOut(mode, cmdCode, channel != 0 ? "Tcp" : "Htp", length);
 
 		if(listener != null)
-			listener.sendUnreliable(flag, i, j, abyte0, k, s);
+			listener.sendUnreliable(success, seqNo, cmdCode, data, channel, mode);
 		
 	}
 
