@@ -192,19 +192,19 @@ public class QXinProtocol extends PacketCodec {
                 }
             }
 
-            int seq2;
+            int nextSeq;
             // A caller-supplied counter that is zero or negative is replaced with getVersion().
             // The chosen value is written back, so the caller's counter ends up with the sequence
             // number actually sent.
             if (seqNo != null) {
-                seq2 = seqNo.get();
-                if (seq2 <= 0) {
-                    seq2 = this.getVersion();
+                nextSeq = seqNo.get();
+                if (nextSeq <= 0) {
+                    nextSeq = this.getVersion();
                 }
 
-                seqNo.set(seq2);
+                seqNo.set(nextSeq);
             } else {
-                seq2 = this.getVersion();
+                nextSeq = this.getVersion();
             }
 
             // updateHeader mutates the single header held by this instance rather than a copy. Its
@@ -212,7 +212,7 @@ public class QXinProtocol extends PacketCodec {
             // them.
             header = this.updateHeader(currTime, idInfo, localeId);
             pkg = new QXIN.Package();
-            pkg.seqNo = seq2;
+            pkg.seqNo = nextSeq;
             pkg.uuid = idInfo.getUuid();
             pkg.cmd = cmd;
             pkg.encodeType = encodeType;
@@ -231,9 +231,9 @@ public class QXinProtocol extends PacketCodec {
      */
     public byte[] buildHelloV2Body(byte[] echoBack) {
         Logger.d("QXinProtocol", "[getCSHelloV2Buffer]");
-        byte[] bs1 = echoBack == null ? new byte[0] : echoBack;
+        byte[] echoBytes = echoBack == null ? new byte[0] : echoBack;
         CSHelloV2 v = new CSHelloV2();
-        v.echoBack = bs1;
+        v.echoBack = echoBytes;
         return v.toByteArray();
     }
 
@@ -289,9 +289,9 @@ public class QXinProtocol extends PacketCodec {
 
     public byte[] buildUploadStuff(byte[] stuff) {
         Logger.d("QXinProtocol", "[getCSUploadStuff]");
-        CSUploadStuff stuff1 = new CSUploadStuff();
-        stuff1.stuff = stuff;
-        return stuff1.toByteArray();
+        CSUploadStuff uploadStuff = new CSUploadStuff();
+        uploadStuff.stuff = stuff;
+        return uploadStuff.toByteArray();
     }
 
     public byte[] buildGetSessionKey(String oldSessionKey) {
@@ -472,10 +472,10 @@ public class QXinProtocol extends PacketCodec {
 
     public byte[] buildAddMembers(long grpId, ArrayList members) {
         Logger.d("QXinProtocol", "[getCSAddMembersBuffer]");
-        CSAddMembers members1 = new CSAddMembers();
-        members1.grpId = grpId;
-        members1.members = members;
-        return encodeStruct(members1);
+        CSAddMembers addMembers = new CSAddMembers();
+        addMembers.grpId = grpId;
+        addMembers.members = members;
+        return encodeStruct(addMembers);
     }
 
     public byte[] buildSetMyAttr(long grpId, boolean flag) {
@@ -525,10 +525,10 @@ public class QXinProtocol extends PacketCodec {
 
     public byte[] buildGetFriWithCookie(byte[] cookie) {
         Logger.d("QxinProtocolNew", "[getCSGetFriWithCookieBuffer]");
-        CSGetFriWithCookie cookie1 = new CSGetFriWithCookie();
-        cookie1.cookie = cookie;
+        CSGetFriWithCookie request = new CSGetFriWithCookie();
+        request.cookie = cookie;
         Logger.d("QxinProtocolNew", "[getCSGetFriWithCookieBuffer] LEAVE");
-        return encodeStruct(cookie1);
+        return encodeStruct(request);
     }
 
     /**
@@ -656,12 +656,12 @@ public class QXinProtocol extends PacketCodec {
         return true;
     }
 
-    public boolean parseSetUserInfoRet(byte[] data, AtomicInteger ret1, AtomicInteger timestamp, AtomicInteger faceStamp, AtomicReference userInfo) {
+    public boolean parseSetUserInfoRet(byte[] data, AtomicInteger retCode, AtomicInteger timestamp, AtomicInteger faceStamp, AtomicReference userInfo) {
         Logger.d("QXinProtocol", "[parseSCSetUserInfoRet]");
         SCSetUserInfoRet ret = new SCSetUserInfoRet();
         ret.readFrom(createInputStream(data));
-        if (ret1 != null)
-            ret1.set(ret.ret);
+        if (retCode != null)
+            retCode.set(ret.ret);
         if (timestamp != null)
             timestamp.set(ret.timestamp);
         if (faceStamp != null)
@@ -705,12 +705,12 @@ public class QXinProtocol extends PacketCodec {
         return true;
     }
 
-    public boolean parseCheckVerifyCodeRet(byte[] data, AtomicReference ret1, AtomicReference desc, AtomicReference type, AtomicReference newPic) {
+    public boolean parseCheckVerifyCodeRet(byte[] data, AtomicReference retCode, AtomicReference desc, AtomicReference type, AtomicReference newPic) {
         Logger.d("QXinProtocol", "[parseSCCheckVerifyCodeRet]");
         SCCheckVerifyCodeRet ret = new SCCheckVerifyCodeRet();
         ret.readFrom(createInputStream(data));
-        if (ret1 != null)
-            ret1.set(ret.ret);
+        if (retCode != null)
+            retCode.set(ret.ret);
         if (desc != null)
             desc.set(ret.desc);
         if (type != null)
@@ -931,9 +931,9 @@ public class QXinProtocol extends PacketCodec {
         if (natures == null)
             return result;
         result = new ArrayList();
-        byte nature1 = (byte) (flag ? 1 : 0);
+        byte wantedNature = (byte) (flag ? 1 : 0);
         for (FriNature nature : (ArrayList<FriNature>) natures) {
-            if (nature != null && nature.Nature == nature1) {
+            if (nature != null && nature.Nature == wantedNature) {
                 // Mid is turned into its decimal string form, so this always builds an ID_MB id,
                 // paired with the entry's uuid.
                 IdInfo imInfo = IdInfoFactory.createIdInfo(nature.uuid, ID_TYPE.ID_MB, "" + nature.Mid);
