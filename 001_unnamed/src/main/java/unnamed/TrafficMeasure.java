@@ -250,7 +250,7 @@ public class TrafficMeasure
 	 * Receive and send updates use different locks, so one entry's count can be bumped by both at
 	 * once. Only the map lookup is shared under dataLock.
 	 */
-	public void recordIn(String modeDes, int i, String type, long size)
+	public void recordIn(String modeDes, int cmdCode, String type, long size)
 	{
 		
 		Logger.e("MeasureFlow", "onIn()", "modeDes", modeDes, "type", type, "size", Long.valueOf(size));
@@ -265,13 +265,13 @@ public class TrafficMeasure
 				trafficentry.type = type;
 				trafficentry.count++;
 				if(listener != null)
-					listener.recordIn(modeDes, i, type, size);
+					listener.recordIn(modeDes, cmdCode, type, size);
 				
 			}
 		}
 	}
 
-	public void recordOut(String modeDes, int i, String type, long size)
+	public void recordOut(String modeDes, int cmdCode, String type, long size)
 	{
 		
 		Logger.e("MeasureFlow", "onOut()", "modeDes", modeDes, "type", type, "size", Long.valueOf(size));
@@ -284,7 +284,7 @@ public class TrafficMeasure
 				trafficentry.type = type;
 				trafficentry.count++;
 				if(listener != null)
-					listener.recordOut(modeDes, i, type, size);
+					listener.recordOut(modeDes, cmdCode, type, size);
 				
 			}
 		}
