@@ -813,7 +813,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 	
 	/**
 	 * 设置是否显示点
-	 * @param flag
+	 * @param redPoint
 	 */
 	public void setRedPointFlag(boolean redPoint) {
 		boolean  updateFlag = 	(getPackVersion() != -1);
