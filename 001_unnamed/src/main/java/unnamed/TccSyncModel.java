@@ -46,10 +46,10 @@ public class TccSyncModel extends RemoteSyncObserver implements SyncEngineAdapte
     private int encryptFlags = 3;
     private boolean dynamicKeyEnabled = false;
 
-    public TccSyncModel(Context context1, SyncCallback callback1)
+    public TccSyncModel(Context appContext, SyncCallback syncCallback)
     {
-        context = context1;
-        callback = callback1;
+        context = appContext;
+        callback = syncCallback;
         encrypted = SyncDeviceConfig.isSyncEnabled();
     }
 
@@ -126,9 +126,9 @@ public class TccSyncModel extends RemoteSyncObserver implements SyncEngineAdapte
 			sync.addDataSource(syncType, itccsyncdbadapter, dsn);
 		}
 		FileLogger.info(TAG, "work(), loginAccount=" + loginAccount );
-		int counter1 = 0;
+		int attempt = 0;
 		byte[] postRespBytes = null;
-		byte abyte0[] = null;
+		byte postBuf[] = null;
 		int rs = sync.start();
 		do
 		{
@@ -144,11 +144,11 @@ public class TccSyncModel extends RemoteSyncObserver implements SyncEngineAdapte
 				break;
 			}
 			FileLogger.info(TAG, "work(), do,while entry/asyncnext leave time: " + String.valueOf(System.currentTimeMillis()));
-			counter1++;
-			String url2 = sync.getPostUrl();
+			attempt++;
+			String postUrl = sync.getPostUrl();
 			try
 			{
-				abyte0 = sync.GetPostBuf();
+				postBuf = sync.GetPostBuf();
 			}
 			catch (Throwable throwable)
 			{
@@ -157,11 +157,11 @@ public class TccSyncModel extends RemoteSyncObserver implements SyncEngineAdapte
 			if( isUsingDynamicKey())
 			{
 				if((encryptFlags & 2) > 0){
-					abyte0 = CipherUtil.teaEncryptWithKey(abyte0, DynamicKey.getR2Bytes());
-					url2 = url;
+					postBuf = CipherUtil.teaEncryptWithKey(postBuf, DynamicKey.getR2Bytes());
+					postUrl = url;
 				}
 				else
-					url2 = url;
+					postUrl = url;
 			}
 			int postRespCode = 0;
 			AtomicInteger _postRes =  new AtomicInteger();
@@ -170,7 +170,7 @@ public class TccSyncModel extends RemoteSyncObserver implements SyncEngineAdapte
 				NetworkConnector networkConnector  = NetworkConnectionFactory.getConnector();
 				networkConnector.reset();
 				
-				postRespBytes = callback.postSyncData(url2, abyte0, _postRes );
+				postRespBytes = callback.postSyncData(postUrl, postBuf, _postRes );
 				networkConnector.setEnabled(true);
 				
 				postRespCode = _postRes.get();
@@ -181,7 +181,7 @@ public class TccSyncModel extends RemoteSyncObserver implements SyncEngineAdapte
 					break;
 				}
 				FileLogger.info(TAG, "work(), post leave time: " + String.valueOf(System.currentTimeMillis()));
-				uploadedBytes = uploadedBytes + (long) abyte0.length;
+				uploadedBytes = uploadedBytes + (long) postBuf.length;
 				FileLogger.info(TAG, "work(),POST UPLOAD TOTAL COUNT = " + Long.valueOf(uploadedBytes).toString());
 				if(cancelled)
 				{
@@ -230,7 +230,7 @@ public class TccSyncModel extends RemoteSyncObserver implements SyncEngineAdapte
 			int e = sync.getLastError();
 			FileLogger.info(TAG, "work()," + e);
 			setLastError(e);
-			if(1 == counter1 && e == -32215)
+			if(1 == attempt && e == -32215)
 			{
 				i = 1;
 			}
@@ -242,12 +242,12 @@ public class TccSyncModel extends RemoteSyncObserver implements SyncEngineAdapte
 		}
 		long l = System.currentTimeMillis();
 		sync.end();
-		long l1 = System.currentTimeMillis() - l;
+		long cost = System.currentTimeMillis() - l;
 		workerThread = null;
 		if(cancelled)
 			i = 4;
 		int ret = i;
-		FileLogger.info(TAG, "work(),end cost:" + String.valueOf(l1) + " res=" + ret);
+		FileLogger.info(TAG, "work(),end cost:" + String.valueOf(cost) + " res=" + ret);
 		return ret;
     }
 
@@ -296,17 +296,17 @@ public class TccSyncModel extends RemoteSyncObserver implements SyncEngineAdapte
     }
     
 	@Override
-    public void addAdapter(Context context2, DbAdapterType dbAdapterType,
+    public void addAdapter(Context context, DbAdapterType dbAdapterType,
             SyncType syncType, IDao idao)
     {
-    	addAdapter2( context2, dbAdapterType, syncType, idao, null, false);
+    	addAdapter2( context, dbAdapterType, syncType, idao, null, false);
     }
 
 	@Override
-	public void addAdapter(Context context2, DbAdapterType dbAdapterType,
+	public void addAdapter(Context context, DbAdapterType dbAdapterType,
 			SyncType syncType, IDao idao, String[] contactGroupArray,
 			boolean filterChangedSlowSync) {
-		addAdapter2( context2, dbAdapterType, syncType, idao, contactGroupArray, filterChangedSlowSync);
+		addAdapter2( context, dbAdapterType, syncType, idao, contactGroupArray, filterChangedSlowSync);
 	}
 
     @Override
@@ -518,9 +518,9 @@ public class TccSyncModel extends RemoteSyncObserver implements SyncEngineAdapte
 
 	private boolean hasDynamicKey(){
 		boolean can = false;
-		byte [] dkr2 = DynamicKey.getR2Bytes();
+		byte [] r2Bytes = DynamicKey.getR2Bytes();
 		String dkt3url = DynamicKey.getT3Value();
-		if( null != dkr2 && 0 < dkr2.length && !TextUtils.isEmpty(dkt3url)){
+		if( null != r2Bytes && 0 < r2Bytes.length && !TextUtils.isEmpty(dkt3url)){
 			can = true;
 			FileLogger.info(TAG, "canUseDynamicKey yes!");
 		}
