@@ -24,14 +24,14 @@ public class UserInfoStore {
 		return new byte[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
 	}
 
-	private UserInfoRecord readRecord(SafeCursor cursor, boolean flag) {
+	private UserInfoRecord readRecord(SafeCursor cursor, boolean withBlob) {
 		UserInfoRecord record = new UserInfoRecord();
 		record.id = cursor.getLong(0);
 		record.infoType = cursor.getShort(1);
 		record.ownerId = cursor.getInt(2);
 		record.textValue = cursor.getString(3);
 		record.longValue = cursor.getLong(4);
-		if (flag) {
+		if (withBlob) {
 			record.blobValue = cursor.getBlob(5);
 		}
 		return record;
@@ -47,11 +47,11 @@ public class UserInfoStore {
 		info.setHasPhoto(false);
 
 		List fields = new ArrayList<>();
-		FlagField flag = new FlagField();
-		flag.setOrder(101);
-		flag.setEnabled(true);
-		flag.setNumber(loginName);
-		fields.add(flag);
+		FlagField loginPhone = new FlagField();
+		loginPhone.setOrder(101);
+		loginPhone.setEnabled(true);
+		loginPhone.setNumber(loginName);
+		fields.add(loginPhone);
 		info.setPhones(fields);
 
 		TextField field = new TextField();
@@ -86,16 +86,16 @@ public class UserInfoStore {
 						}
 						break;
 					case 2: {
-						List positionFields2 = info.getEmails();
-						if (positionFields2 == null) {
-							positionFields2 = new ArrayList<>();
-							info.setEmails(positionFields2);
+						List emailFields = info.getEmails();
+						if (emailFields == null) {
+							emailFields = new ArrayList<>();
+							info.setEmails(emailFields);
 						}
 
 						SortableItem sortableItem = new SortableItem();
 						sortableItem.setOrder(300);
 						sortableItem.setTitle(record.textValue);
-						positionFields2.add(sortableItem);
+						emailFields.add(sortableItem);
 						break;
 					}
 					case 3:
@@ -156,10 +156,10 @@ public class UserInfoStore {
 						}
 
 						String value = record.textValue;
-						List urlFields2 = info.getOrganizations();
-						if (urlFields2 == null) {
-							urlFields2 = new ArrayList<>();
-							info.setOrganizations(urlFields2);
+						List orgFields = info.getOrganizations();
+						if (orgFields == null) {
+							orgFields = new ArrayList<>();
+							info.setOrganizations(orgFields);
 						}
 
 						PairField pairField = new PairField();
@@ -167,14 +167,14 @@ public class UserInfoStore {
 						pairField.setSubtitle(label);
 						pairField.setFirst(value);
 						pairField.setTitle(value);
-						urlFields2.add(pairField);
+						orgFields.add(pairField);
 						break;
 					}
 					case 13: {
-						FlagField flag2 = new FlagField();
-						flag2.setOrder(101);
-						flag2.setNumber(record.textValue);
-						fields.add(flag2);
+						FlagField phoneField = new FlagField();
+						phoneField.setOrder(101);
+						phoneField.setNumber(record.textValue);
+						fields.add(phoneField);
 						break;
 					}
 					case 14:
@@ -183,10 +183,10 @@ public class UserInfoStore {
 				}
 			}
 
-			List urlFields2 = info.getOrganizations();
-			if (urlFields2 == null) {
-				urlFields2 = new ArrayList<>();
-				info.setOrganizations(urlFields2);
+			List orgFields = info.getOrganizations();
+			if (orgFields == null) {
+				orgFields = new ArrayList<>();
+				info.setOrganizations(orgFields);
 			}
 
 			int pairCount = organizations.size() > wechatFields.size() ? organizations.size() : wechatFields.size();
@@ -196,7 +196,7 @@ public class UserInfoStore {
 				pairField.setSubtitle(label);
 				if (i < organizations.size()) pairField.setFirst((String) organizations.get(i));
 				if (i < wechatFields.size()) pairField.setTitle((String) wechatFields.get(i));
-				urlFields2.add(pairField);
+				orgFields.add(pairField);
 			}
 		}
 		return info;
