@@ -398,25 +398,25 @@ public class SyncProcessor implements ISyncProcessor, IDataSyncEngineObsrv, Tran
                     observer.onSyncStateChanged(msg);
                     break;
                 case 8209:
-                    PMessage msg2 = new PMessage();
-                    msg2.msgId = 8201;
+                    PMessage photoEndProgress = new PMessage();
+                    photoEndProgress.msgId = 8201;
                     // Photo sync end is shown as progress 98 before the 8209 itself is forwarded.
-                    msg2.arg1 = 98;
-                    msg2.arg2 = message.arg2;
-                    msg2.arg3 = message.arg3;
-                    observer.onSyncStateChanged(msg2);
+                    photoEndProgress.arg1 = 98;
+                    photoEndProgress.arg2 = message.arg2;
+                    photoEndProgress.arg3 = message.arg3;
+                    observer.onSyncStateChanged(photoEndProgress);
                     break;
                 case 8213: // data sync engine finished
                     stopVirtualProgress();
                     break;
                 case 8214:
                     stopVirtualProgress();
-                    PMessage msg3 = new PMessage();
-                    msg3.msgId = 8195;
-                    msg3.arg1 = 100;
+                    PMessage fullProgress = new PMessage();
+                    fullProgress.msgId = 8195;
+                    fullProgress.arg1 = 100;
                     // No break: after the synthetic 100 progress the 8214 falls through and is
                     // forwarded as well.
-                    observer.onSyncStateChanged(msg3);
+                    observer.onSyncStateChanged(fullProgress);
                 default:
             }
 
