@@ -320,18 +320,18 @@ public class SmsSyncManager implements EventListener
     /**
      * Batch sizes are 10 for totals up to 100, 30 up to 500, and 50 above that.
      */
-    private int batchSize(final int n) {
-        int n2;
-        if (n <= 100) {
-            n2 = 10;
+    private int batchSize(final int total) {
+        int size;
+        if (total <= 100) {
+            size = 10;
         }
-        else if (n <= 500) {
-            n2 = 30;
+        else if (total <= 500) {
+            size = 30;
         }
         else {
-            n2 = 50;
+            size = 50;
         }
-        return n2;
+        return size;
     }
     
     /**
@@ -343,13 +343,13 @@ public class SmsSyncManager implements EventListener
         if (list != null) {
             // Old ids and dates are captured before insertion so the other store can map them to
             // the new ids.
-            final long[] array = new long[list.size()];
-            final long[] array2 = new long[list.size()];
+            final long[] oldIds = new long[list.size()];
+            final long[] oldDates = new long[list.size()];
             String address = null;
             for (int i = 0; i < list.size(); ++i) {
                 final MessageItem messageItem = (MessageItem)list.get(i);
-                array[i] = messageItem.getUniqueId().getId();
-                array2[i] = messageItem.getDate();
+                oldIds[i] = messageItem.getUniqueId().getId();
+                oldDates[i] = messageItem.getDate();
                 if (address == null && messageItem.getAddress() != null && messageItem.getAddress().length() > 0) {
                     address = messageItem.getAddress();
                 }
@@ -365,7 +365,7 @@ public class SmsSyncManager implements EventListener
                     final Long[] insertedIds = this.msgStore.batchInsert(list);
                     // The source copies are deleted only after insertAll has returned.
                     MatchStrategy.getInstance().deleteMessages(list);
-                    new MessageStorage(1).updateMsgIdBatch(array, array2, insertedIds, null);
+                    new MessageStorage(1).updateMsgIdBatch(oldIds, oldDates, insertedIds, null);
                     this.msgStore.updateThread(orCreateThreadId);
                     n = list.size();
                 }
@@ -383,14 +383,14 @@ public class SmsSyncManager implements EventListener
         int n = 0;
         if (list != null) {
             final MessageStorage messageStorage = new MessageStorage(1);
-            final long[] array = new long[list.size()];
-            final long[] array2 = new long[list.size()];
+            final long[] oldIds = new long[list.size()];
+            final long[] oldDates = new long[list.size()];
             Id oldThreadId = null;
             String address = null;
             for (int i = 0; i < list.size(); ++i) {
                 final MessageItem messageItem = (MessageItem)list.get(i);
-                array[i] = messageItem.getUniqueId().getId();
-                array2[i] = messageItem.getDate();
+                oldIds[i] = messageItem.getUniqueId().getId();
+                oldDates[i] = messageItem.getDate();
                 if (address == null && messageItem.getAddress() != null && messageItem.getAddress().length() > 0) {
                     address = messageItem.getAddress();
                 }
@@ -401,19 +401,19 @@ public class SmsSyncManager implements EventListener
                 }
             }
             if (address != null) {
-                final ArrayList<String> list2 = new ArrayList<String>();
-                list2.add(address);
-                final Id newThreadId = MatchStrategy.getInstance().findConvByNames(list2);
-                for (final MessageItem messageItem2 : (List<MessageItem>)list) {
-                    messageItem2.setThreadId(newThreadId);
-                    ((SmsMessageItem)messageItem2).setProtocol(-1);
+                final ArrayList<String> addresses = new ArrayList<String>();
+                addresses.add(address);
+                final Id newThreadId = MatchStrategy.getInstance().findConvByNames(addresses);
+                for (final MessageItem threadMessage : (List<MessageItem>)list) {
+                    threadMessage.setThreadId(newThreadId);
+                    ((SmsMessageItem)threadMessage).setProtocol(-1);
                 }
                 for (int j = 0; j < list.size(); ++j) {
                     ((MessageItem)list.get(j)).setThreadId(newThreadId);
                 }
                 final Long[] insertedIds = MatchStrategy.getInstance().ensureThreadIds(list);
                 this.msgStore.batchDelete(list);
-                messageStorage.updateMsgIdBatch(array, array2, insertedIds, null);
+                messageStorage.updateMsgIdBatch(oldIds, oldDates, insertedIds, null);
                 this.msgStore.deleteInvalidThread();
                 if (oldThreadId != null) {
                     this.msgStore.updateThread(oldThreadId.getId());
