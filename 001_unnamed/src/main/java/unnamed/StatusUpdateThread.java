@@ -33,26 +33,26 @@ public class StatusUpdateThread extends Thread
             if(MsgUtil.isMmsUri(uri))
             {
                 MessageStorageProxy messageprovider = new MessageStorageProxy(2);
-                long l = ContentUris.parseId(uri);
+                long msgId = ContentUris.parseId(uri);
                 // The id was parsed above but is parsed again here; a missing message is skipped.
                 if(messageprovider.getMsgByUniId(ContentUris.parseId(uri)) != null)
                 {
-                    ContactQueryBase pdufactory;
+                    ContactQueryBase mmsParser;
                     if(FeatureFlags.imageCacheEnabled)
-                        pdufactory = new SmsParser(context);
+                        mmsParser = new SmsParser(context);
                     else
-                        pdufactory = new GsmSmsParser(context);
-                    pdufactory.setPhoto(pdu);
-                    int l2 = pdufactory.getCount();
+                        mmsParser = new GsmSmsParser(context);
+                    mmsParser.setPhoto(pdu);
+                    int status = mmsParser.getCount();
                     // A negative parse result means no status, and nothing is written.
-                    if(l2 >= 0)
+                    if(status >= 0)
                     {
                         Logger.i("kqt", new Object[] {
-                            (new StringBuilder("updateMessageStatus status=")).append(l2).toString()
+                            (new StringBuilder("updateMessageStatus status=")).append(status).toString()
                         });
-                        ContentValues contentvalues1 = new ContentValues(1);
-                        contentvalues1.put("status", Integer.valueOf(l2));
-                        messageprovider.updateMsg(l, contentvalues1);
+                        ContentValues statusValues = new ContentValues(1);
+                        statusValues.put("status", Integer.valueOf(status));
+                        messageprovider.updateMsg(msgId, statusValues);
                     }
                 }
             } else
@@ -62,25 +62,25 @@ public class StatusUpdateThread extends Thread
                 // URI.
                 if(safecursor != null && safecursor.moveToFirst())
                 {
-                    int i = safecursor.getInt(0);
-                    Uri uri1 = ContentUris.withAppendedId(SmsStatusReceiver.getStatusUri(), i);
-                    ContactQueryBase pdufactory1;
+                    int smsId = safecursor.getInt(0);
+                    Uri statusUri = ContentUris.withAppendedId(SmsStatusReceiver.getStatusUri(), smsId);
+                    ContactQueryBase smsParser;
                     if(FeatureFlags.imageCacheEnabled)
-                        pdufactory1 = new SmsParser(context);
+                        smsParser = new SmsParser(context);
                     else
-                        pdufactory1 = new GsmSmsParser(context);
-                    pdufactory1.setPhoto(pdu);
-                    int k = pdufactory1.getCount();
-                    if(k >= 0)
+                        smsParser = new GsmSmsParser(context);
+                    smsParser.setPhoto(pdu);
+                    int smsStatus = smsParser.getCount();
+                    if(smsStatus >= 0)
                     {
                         Logger.i("kqt", new Object[] {
-                            (new StringBuilder("updateMessageStatus status=")).append(k).toString()
+                            (new StringBuilder("updateMessageStatus status=")).append(smsStatus).toString()
                         });
                         ContentValues contentvalues = new ContentValues(1);
-                        contentvalues.put("status", Integer.valueOf(k));
-                        contenthelper.update(uri1, contentvalues, null, null);
+                        contentvalues.put("status", Integer.valueOf(smsStatus));
+                        contenthelper.update(statusUri, contentvalues, null, null);
                         // Only the SMS path notifies listeners; the MMS path just writes the row.
-                        PushService.messageHub.reportEvent(i, -1, k, 1);
+                        PushService.messageHub.reportEvent(smsId, -1, smsStatus, 1);
                     }
                 }
             }
