@@ -39,9 +39,9 @@ public class SmsDBMapManager {
         ConfigStore config = ConfigManager.getInstance().getPreferences();
         // When the feature is not enabled the stored flag decides, and the reset runs only once
         // until forced again.
-        boolean flag = !enabled ? config.getBoolean("check_sms_db_map")
+        boolean checked = !enabled ? config.getBoolean("check_sms_db_map")
                 : true;
-        if (isCache || !flag)
+        if (isCache || !checked)
             TaskExecutor.getInstance().execute(new SmsMapCheckTask(isCache, config));
     }
 
@@ -87,9 +87,9 @@ public class SmsDBMapManager {
         // case.
         if (sb.length() > 1) {
             sb = sb.deleteCharAt(sb.length() - 1);
-            StringBuilder stringbuilder2 = new StringBuilder("_id in ");
-            stringbuilder2.append("(").append(sb).append(")");
-            String selection = stringbuilder2.toString();
+            StringBuilder builder = new StringBuilder("_id in ");
+            builder.append("(").append(sb).append(")");
+            String selection = builder.toString();
             Logger.e("warn", "SmsDBMapManager|resetDB|selection=", selection);
             ContentValues values = new ContentValues();
             // Every mapped message is set back to unread, and then the whole map is cleared.
@@ -121,32 +121,32 @@ public class SmsDBMapManager {
     }
 
     /**
-     * flag means the inbox row is marked read first, and it is recorded only if that update
-     * changed a row. l is the message id, l1 the thread id, l2 the date, and flag1 also sets seen.
-     * Returns the inserted row id or -1.
+     * markRead means the inbox row is marked read first, and it is recorded only if that update
+     * changed a row. msgId is the message id, threadId the thread id, date the date, and markSeen
+     * also sets seen. Returns the inserted row id or -1.
      */
-    public long recordSms(boolean flag, long l, long l1, long l2, boolean flag1) {
+    public long recordSms(boolean markRead, long msgId, long threadId, long date, boolean markSeen) {
         long r = -1;
-        Logger.d("msgEngine", (new StringBuilder("id=")).append(l)
-                .append(",threadId=").append(l1).toString());
+        Logger.d("msgEngine", (new StringBuilder("id=")).append(msgId)
+                .append(",threadId=").append(threadId).toString());
         ContentValues values = new ContentValues();
         values.put("read", Integer.valueOf(1));
-        if (flag1)
+        if (markSeen)
             values.put("seen", Integer.valueOf(1));
         int i = 0;
-        if (flag) {
+        if (markRead) {
             StringBuilder builder = new StringBuilder();
-            builder.append("_id").append("=").append(l);
+            builder.append("_id").append("=").append(msgId);
             String str = builder.toString();
 
             i = context.getContentResolver().update(Telephony.Sms.Inbox.CONTENT_URI, values, str, null);
         }
-        if ((i > 0) || (!flag)) {
+        if ((i > 0) || (!markRead)) {
             values.clear();
-            values.put("msg_id", Long.valueOf(l));
-            values.put("thread_id", Long.valueOf(l1));
+            values.put("msg_id", Long.valueOf(msgId));
+            values.put("thread_id", Long.valueOf(threadId));
             values.put("read", Integer.valueOf(0));
-            values.put("date", Long.valueOf(l2));
+            values.put("date", Long.valueOf(date));
             CommonDbHelper dbadapter = CommonDbHelper.getInstance();
             r = dbadapter.insert("sms_map", "_id", values);
             dbadapter.close();
