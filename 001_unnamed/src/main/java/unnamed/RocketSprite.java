@@ -27,7 +27,7 @@ public class RocketSprite extends GroupNode {
 
 	private float posX, posY, baseX, baseY, targetX, targetY, orbitCenterX, orbitCenterY, startX, startY;
 
-	private int width3, height3, angle, spawnInterval, startAngle, endAngle;
+	private int bitmapWidth, bitmapHeight, angle, spawnInterval, startAngle, endAngle;
 	private float orbitScale = 0.8f;
 
 	private long phaseStart;
@@ -60,8 +60,8 @@ public class RocketSprite extends GroupNode {
 		posX = width;
 		posY = height;
 
-		width3 = bitmaps[0].getWidth();
-		height3 = bitmaps[0].getHeight();
+		bitmapWidth = bitmaps[0].getWidth();
+		bitmapHeight = bitmaps[0].getHeight();
 		orbitCenterX = width >> 1;
 		startX = (width * 3) >> 2;
 		// startY is derived from the width as well as the height, so the orbit start depends on
@@ -78,8 +78,8 @@ public class RocketSprite extends GroupNode {
 		GeometryUtil.rotatePointInEllipse(orbitPoint, orbitCenterX, orbitCenterY, orbitScale, orbitScale, (angle + 90));
 
 		// Offsets by half the bitmap so the bitmap's centre sits on the orbit point.
-		targetX = orbitPoint.x - (width3 >> 1);
-		targetY = orbitPoint.y - (height3 >> 1);
+		targetX = orbitPoint.x - (bitmapWidth >> 1);
+		targetY = orbitPoint.y - (bitmapHeight >> 1);
 
 		baseX = posX;
 		baseY = posY;
@@ -110,7 +110,7 @@ public class RocketSprite extends GroupNode {
 				posX = baseX + (targetX - baseX) * riseProgress;
 				posY = baseY + (targetY - baseY) * riseProgress;
 			}
-			spawnSpark((int) posX + (width3 >> 1), (int) posY + (height3 >> 1));
+			spawnSpark((int) posX + (bitmapWidth >> 1), (int) posY + (bitmapHeight >> 1));
 			break;
 		// spin up
 		case 1:
@@ -128,14 +128,14 @@ public class RocketSprite extends GroupNode {
 				float m = 1f * (targetY - baseY) / (targetX - baseX);
 				baseX = targetX;
 				baseY = targetY;
-				targetX = -width3;
+				targetX = -bitmapWidth;
 				targetY = baseY + m * (targetX - baseX);
 			}
 			orbitPoint.x = startX;
 			orbitPoint.y = startY;
 			GeometryUtil.rotatePointInEllipse(orbitPoint, orbitCenterX, orbitCenterY, orbitScale, orbitScale, angle + 90);
-			posX = orbitPoint.x - (width3 >> 1);
-			posY = orbitPoint.y - (height3 >> 1);
+			posX = orbitPoint.x - (bitmapWidth >> 1);
+			posY = orbitPoint.y - (bitmapHeight >> 1);
 			// Fragments are added once, during the 180 to 220 degree window. Sparks pause for that
 			// stretch.
 			if (angle >= 180 && angle <= 220) {
@@ -158,7 +158,7 @@ public class RocketSprite extends GroupNode {
 			break;
 		}
 
-		matrix.setRotate(angle, width3 >> 1, height3 >> 1);
+		matrix.setRotate(angle, bitmapWidth >> 1, bitmapHeight >> 1);
 
 		return true;
 	}
