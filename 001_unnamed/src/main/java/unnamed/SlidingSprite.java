@@ -24,12 +24,12 @@ public class SlidingSprite extends AnimNode
 
 	private boolean flipped;
 	private int startY;
-	private int duration7, pauseInterval;
+	private int cycleDuration, pauseInterval;
 
-	public SlidingSprite(Bitmap bitmap, int originX, int originY, int width, int height, int startDelay, int duration, int duration7, int pauseInterval, boolean flipped, Paint paint)
+	public SlidingSprite(Bitmap bitmap, int originX, int originY, int width, int height, int startDelay, int duration, int cycleDuration, int pauseInterval, boolean flipped, Paint paint)
 	{
 		super(originX, originY, width, height, startDelay, duration);
-		this.duration7 = duration7;
+		this.cycleDuration = cycleDuration;
 		this.pauseInterval = pauseInterval;		
 		startY = y;
 		rotateMatrix = new Matrix();
@@ -52,7 +52,7 @@ public class SlidingSprite extends AnimNode
 			long duration = now - phaseStart;
 			// After one cycle it rests at its last y until pauseInterval has passed since its last
 			// active frame, then starts over.
-			if (duration > duration7)
+			if (duration > cycleDuration)
 			{
 				if (now - lastActiveTime > pauseInterval)
 				{
@@ -62,9 +62,9 @@ public class SlidingSprite extends AnimNode
 			else
 			{
 				lastActiveTime = now;
-				// proc goes 0..2 over duration7. With duration7 1000 and 500 ms elapsed, proc is
+				// proc goes 0..2 over cycleDuration. With cycleDuration 1000 and 500 ms elapsed, proc is
 				// 1, so y reaches startY + 50.
-				float proc = duration * 2f / duration7;
+				float proc = duration * 2f / cycleDuration;
 				if (proc < 1.0001)
 				{
 					y = (int) (interpolator.getInterpolation(proc) * travelDistance + startY);
