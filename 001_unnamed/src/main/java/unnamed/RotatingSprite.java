@@ -12,7 +12,7 @@ public class RotatingSprite extends AnimNode
   private Matrix matrix;
   private int pivotX;
   private int pivotY;
-  private int duration2;
+  private int dropDuration;
   private int swingMax;
   private int swingAmp;
   private int endAngle;
@@ -37,12 +37,12 @@ public class RotatingSprite extends AnimNode
   /**
    * endAngle is used as the final y position, not an angle.
    */
-  public void configure(int top, int endAngle, int duration2, int swingMax, int swingAmp, int period)
+  public void configure(int top, int endAngle, int dropDuration, int swingMax, int swingAmp, int period)
   {
     this.y = top;
     this.originY = top;
     this.endAngle = endAngle;
-    this.duration2 = duration2;
+    this.dropDuration = dropDuration;
     this.swingMax = swingMax;
     this.swingAmp = swingAmp;
     this.period = period;
@@ -63,10 +63,10 @@ public class RotatingSprite extends AnimNode
   @Override
   protected boolean updateState()
   {
-    if (this.elapsed < this.duration2)
+    if (this.elapsed < this.dropDuration)
     {
-      // Drops y linearly from originY to endAngle over duration2.
-      this.y = (this.originY + (int)((this.endAngle - this.originY) * this.elapsed / this.duration2));
+      // Drops y linearly from originY to endAngle over dropDuration.
+      this.y = (this.originY + (int)((this.endAngle - this.originY) * this.elapsed / this.dropDuration));
     }
     else
     {
