@@ -15,7 +15,7 @@ public class ScaleFadeSprite extends AnimNode {
 	private Paint paint;
 
 	private int pivotX, pivotY;
-	private int duration6;
+	private int scaleDuration;
 
 	public ScaleFadeSprite(int x, int y, int width, int height, int wait, Bitmap bitmap, Paint paint,
 			int duration, float minScale, float maxScale) {
@@ -23,7 +23,7 @@ public class ScaleFadeSprite extends AnimNode {
 
 		this.bitmap = bitmap;
 		this.paint = paint;
-		this.duration6 = duration;
+		this.scaleDuration = duration;
 
 		pivotX = this.bitmap.getWidth() >> 1;
 		pivotY = this.bitmap.getHeight() >> 1;
@@ -56,7 +56,7 @@ public class ScaleFadeSprite extends AnimNode {
 	protected boolean updateState() {
 		// The scale grows by 0.05 per update only within duration. For example, 1 reaches about
 		// 1.32 when duration is 300 ms at roughly 50 ms per tick.
-		if (elapsed < duration6) {
+		if (elapsed < scaleDuration) {
 			scale += 0.05f;
 			matrix.setScale(scale, scale, pivotX, pivotY);
 		}
