@@ -21,7 +21,7 @@ final class SoftInputFocusRunnable implements Runnable
     @Override
     public void run()
     {
-      Object localObject = (InputMethodManager)AppContext.appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-      ((InputMethodManager)localObject).showSoftInput(editText, 1);
+      Object inputMethodManager = (InputMethodManager)AppContext.appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+      ((InputMethodManager)inputMethodManager).showSoftInput(editText, 1);
     }
   }

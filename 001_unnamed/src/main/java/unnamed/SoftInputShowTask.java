@@ -22,7 +22,7 @@ import java.util.TimerTask;
 	@Override
 	public void run()
     {
-    	Object localObject = (InputMethodManager)AppContext.appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-    	((InputMethodManager)localObject).showSoftInput(view, 0);
+    	Object inputMethodManager = (InputMethodManager)AppContext.appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+    	((InputMethodManager)inputMethodManager).showSoftInput(view, 0);
     }
   }
