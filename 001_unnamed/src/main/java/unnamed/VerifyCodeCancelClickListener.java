@@ -7,10 +7,10 @@ import android.widget.Toast;
  * Cancel aborts captcha entry: hides the engine UI, retries, then closes the dialog.
  */
 class VerifyCodeCancelClickListener implements View.OnClickListener {
-    final VerifyCodeDialog dialog2;
+    final VerifyCodeDialog verifyCodeDialog;
 
-    VerifyCodeCancelClickListener(VerifyCodeDialog dialog2) {
-        this.dialog2 = dialog2;
+    VerifyCodeCancelClickListener(VerifyCodeDialog verifyCodeDialog) {
+        this.verifyCodeDialog = verifyCodeDialog;
     }
 
     @Override
@@ -22,6 +22,6 @@ class VerifyCodeCancelClickListener implements View.OnClickListener {
 
         MicroMsgEngine.getInstance().retry();
 
-        dialog2.dialog.dismiss();
+        verifyCodeDialog.dialog.dismiss();
     }
 }
