@@ -12,7 +12,7 @@ class ProfileFieldViewHolder
 
 	ProfileFieldViewHolder(ProfileFieldAdapter adapter)
     {
-		adapter2 = adapter;
+		fieldAdapter = adapter;
 		label = null;
 		input = null;
 		value = null;
@@ -20,7 +20,7 @@ class ProfileFieldViewHolder
 		divider = null;
     }
 
-    final ProfileFieldAdapter adapter2;
+    final ProfileFieldAdapter fieldAdapter;
     TextView label;
     EditText input;
     TextView value;

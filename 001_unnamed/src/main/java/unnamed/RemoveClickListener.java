@@ -9,9 +9,9 @@ class RemoveClickListener
 	implements android.view.View.OnClickListener
 {
 
-	RemoveClickListener(ProfileFieldAdapter adapter2)
+	RemoveClickListener(ProfileFieldAdapter adapter)
     {
-		this.adapter = adapter2;
+		this.adapter = adapter;
     }
 
     public void onClick(View view)
