@@ -64,21 +64,21 @@ public class SelectableContactAdapter extends BaseAdapter
 
     public View getView(int i, View view, ViewGroup viewgroup)
     {
-        View view1;
+        View itemView;
         ContactViewHolder holder;
         if (view == null)
         {
-            view1 = inflater.inflate(2130903264, null, false);
+            itemView = inflater.inflate(2130903264, null, false);
             holder = new ContactViewHolder(this);
-            holder.checkBox = (CheckBox)view1.findViewById(2131428478);
-            holder.text = (TextView)view1.findViewById(2131428480);
-            holder.icon = (ImageView)view1.findViewById(2131428479);
+            holder.checkBox = (CheckBox)itemView.findViewById(2131428478);
+            holder.text = (TextView)itemView.findViewById(2131428480);
+            holder.icon = (ImageView)itemView.findViewById(2131428479);
             // All rows share one listener, which finds its item through the checkbox tag.
             holder.checkBox.setOnCheckedChangeListener(checkListener);
-            view1.setTag(holder);
+            itemView.setTag(holder);
         } else
         {
-            view1 = view;
+            itemView = view;
             holder = (ContactViewHolder)view.getTag();
         }
         if (getItemAt(i) != null)
@@ -95,7 +95,7 @@ public class SelectableContactAdapter extends BaseAdapter
                 holder.checkBox.setChecked(plugininfo.isEnabled());
             }
         }
-        return view1;
+        return itemView;
     }
 
     public void setItems(List list)
