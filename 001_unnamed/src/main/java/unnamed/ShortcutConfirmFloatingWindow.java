@@ -47,18 +47,18 @@ public class ShortcutConfirmFloatingWindow {
 
 		TextView title = (TextView) view.findViewById(R.id.alertTitle);
 		TextView message = (TextView) view.findViewById(R.id.message);
-		Button button1 = (Button) view.findViewById(R.id.button1);
-		Button button2 = (Button) view.findViewById(R.id.button2);
+		Button okButton = (Button) view.findViewById(R.id.button1);
+		Button cancelButton = (Button) view.findViewById(R.id.button2);
 
 		title.setText(context.getString(R.string.shortcut_dialog_title));
 		message.setText(context.getString(R.string.shortcut_create_tip));
 
-		button1.setText(context.getString(R.string.ok));
-		button2.setText(context.getString(R.string.cancel));
+		okButton.setText(context.getString(R.string.ok));
+		cancelButton.setText(context.getString(R.string.cancel));
 
 		ButtonClickListener listener = new ButtonClickListener(this, view);
-		button1.setOnClickListener(listener);
-		button2.setOnClickListener(listener);
+		okButton.setOnClickListener(listener);
+		cancelButton.setOnClickListener(listener);
 
 		// Each call inflates and adds a new view; it is removed only through the handler when a
 		// button is pressed.
