@@ -27,8 +27,8 @@ class TipsMessageHandler extends Handler {
                 return;
             case 51:
                 this.presenter.showSetPhotoTip();
-                Animation loadAnimation2 = AnimationUtils.loadAnimation(this.presenter.context, 2130968591);
-                this.presenter.tipView.startAnimation(loadAnimation2);
+                Animation photoTipAnimation = AnimationUtils.loadAnimation(this.presenter.context, 2130968591);
+                this.presenter.tipView.startAnimation(photoTipAnimation);
                 return;
             case 114:
                 this.presenter.statusController.showAd(this.presenter.handler);
@@ -46,8 +46,8 @@ class TipsMessageHandler extends Handler {
             }
             case 224:
                 this.presenter.showShortcutTip();
-                Animation loadAnimation3 = AnimationUtils.loadAnimation(this.presenter.context, 2130968591);
-                this.presenter.tipView.startAnimation(loadAnimation3);
+                Animation shortcutTipAnimation = AnimationUtils.loadAnimation(this.presenter.context, 2130968591);
+                this.presenter.tipView.startAnimation(shortcutTipAnimation);
                 return;
             case 225:
                 this.presenter.inflateShortcutBar();
@@ -55,8 +55,8 @@ class TipsMessageHandler extends Handler {
                 try {
                     this.presenter.shortcutBar.setVisibility(View.VISIBLE);
                     return;
-                } catch (Exception e2) {
-                    Logger.error("mAddShortCutTipsBar", e2);
+                } catch (Exception e) {
+                    Logger.error("mAddShortCutTipsBar", e);
                     return;
                 }
             default:
