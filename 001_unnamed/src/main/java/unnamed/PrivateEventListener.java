@@ -128,7 +128,7 @@ class PrivateEventListener extends DigestRequestListener {
 				Logger.e("MsgConvManagerImpl", "onRecvPrivateEvent|EVTCODE_PRIVATE_BROADCAST_CONV_PROPERTIES_CHANGED");
 
 				Object[] obj = (Object[])bundle;
-				BackgroundQuery conv1 = (BackgroundQuery)obj[0];
+				BackgroundQuery changedConv = (BackgroundQuery)obj[0];
 				Integer type = (Integer)obj[1];
 				boolean saccepted = false;
 				// Only property change type 2 is forwarded, and only for ids this manager owns.
@@ -136,13 +136,13 @@ class PrivateEventListener extends DigestRequestListener {
 				if ( type == 2 ) {
 
 					if (  this.manager.managerType  == 7 ) {
-						if ((conv1.getThreadId().isContact() || conv1.getThreadId().isGroup())) {
+						if ((changedConv.getThreadId().isContact() || changedConv.getThreadId().isGroup())) {
 							Logger.e("MsgConvManagerImpl", "onRecvPrivateEvent|EVTCODE_PRIVATE_BROADCAST_CONV_PROPERTIES_CHANGED, mgr accepted");
 							saccepted = true;
 						}
 					}
 					if (  this.manager.managerType  == 16 ) {
-						if ( conv1.getThreadId().isChannel() ) {
+						if ( changedConv.getThreadId().isChannel() ) {
 							Logger.e("MsgConvManagerImpl", "onRecvPrivateEvent|EVTCODE_PRIVATE_BROADCAST_CONV_PROPERTIES_CHANGED, mgr accepted");
 							saccepted = true;
 						}
@@ -159,12 +159,12 @@ class PrivateEventListener extends DigestRequestListener {
 			case 500229:
 				Logger.e("MsgConvManagerImpl", "onRecvPrivateEvent|EVTCODE_PRIVATE_CONVSET_CONV_LIST_CHANGED2");
 				Logger.e("MsgConvManagerImpl", "PUBLISH: EVTCODE_CONV_LIST_CHANGED");
-				Object[] obj2 = (Object[])bundle;
-				convs = (Set)obj2[1];
+				Object[] convListArgs = (Object[])bundle;
+				convs = (Set)convListArgs[1];
 
 				this.manager.handler.removeMessages(65281);
-				Message msg2 = this.manager.handler.obtainMessage(65281, param2, 0, convs);
-				this.manager.handler.sendMessageDelayed(msg2, 50);
+				Message convListMsg = this.manager.handler.obtainMessage(65281, param2, 0, convs);
+				this.manager.handler.sendMessageDelayed(convListMsg, 50);
 
 				break;
 		}
