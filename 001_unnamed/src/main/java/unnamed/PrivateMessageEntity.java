@@ -44,30 +44,30 @@ public class PrivateMessageEntity extends SmsMessageItem implements MessageSourc
         if (asLong != null) {
             s.setDate(asLong);
         }
-        final Integer asInteger2 = contentValues.getAsInteger("protocol");
-        if (asInteger2 != null) {
-            s.setProtocol(asInteger2);
+        final Integer protocol = contentValues.getAsInteger("protocol");
+        if (protocol != null) {
+            s.setProtocol(protocol);
         }
         s.setRead(0);
-        final Integer asInteger3 = contentValues.getAsInteger("reply_path_present");
-        if (asInteger3 != null) {
-            s.setReplyPathPresent(asInteger3);
+        final Integer replyPathPresent = contentValues.getAsInteger("reply_path_present");
+        if (replyPathPresent != null) {
+            s.setReplyPathPresent(replyPathPresent);
         }
-        final String asString2 = contentValues.getAsString("subject");
-        if (asString2 != null) {
-            s.setSubject(asString2);
+        final String subject = contentValues.getAsString("subject");
+        if (subject != null) {
+            s.setSubject(subject);
         }
-        final String asString3 = contentValues.getAsString("body");
-        if (asString3 != null) {
-            s.setBody(asString3);
+        final String body = contentValues.getAsString("body");
+        if (body != null) {
+            s.setBody(body);
         }
-        final String asString4 = contentValues.getAsString("service_center");
-        if (asString4 != null) {
-            s.setServiceCenter(asString4);
+        final String serviceCenter = contentValues.getAsString("service_center");
+        if (serviceCenter != null) {
+            s.setServiceCenter(serviceCenter);
         }
-        final Integer asInteger4 = contentValues.getAsInteger("private_sim_slot");
-        if (asInteger4 != null) {
-            s.setSimSlotPos(asInteger4);
+        final Integer simSlot = contentValues.getAsInteger("private_sim_slot");
+        if (simSlot != null) {
+            s.setSimSlotPos(simSlot);
         }
         return s;
     }
