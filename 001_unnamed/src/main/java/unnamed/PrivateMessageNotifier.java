@@ -96,7 +96,7 @@ public class PrivateMessageNotifier {
         // changed.
         if (configStore.get("PRIVATE_SYSTEM_NOTIFY", true)) {
             final String value = configStore.get("PRIVATE_SYSTEM_NOTIFY_CONTENT", context.getString(2131167301));
-            final String value2 = configStore.get("PRIVATE_SYSTEM_NOTIFY_TITLE", context.getString(2131167300));
+            final String title = configStore.get("PRIVATE_SYSTEM_NOTIFY_TITLE", context.getString(2131167300));
             String s;
             // Ticker text is set only for new messages, so a plain refresh updates the entry
             // without scrolling text.
@@ -121,7 +121,7 @@ public class PrivateMessageNotifier {
             intent.putExtra("from_status_bar", true);
             // Request code 0 is always used, so each post replaces the earlier PendingIntent
             // extras.
-            notification.setLatestEventInfo(context, value2, value, PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+            notification.setLatestEventInfo(context, title, value, PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
             if (b) {
                 NotifyHelper.applyNotifyFlags(context, notification, false);
             }
