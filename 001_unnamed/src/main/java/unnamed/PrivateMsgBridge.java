@@ -71,22 +71,22 @@ class PrivateMsgBridge extends LocalHandlerStub
         // Null from the search stays null; a search with no hits gives an empty list. One
         // ContactItem may expand to several Contact entries, all flattened into one list.
         List list = ContactEngine.getInstance().search(s);
-        List list1 = null;
+        List contacts = null;
         if(list != null)
         {
-            list1 = new LinkedList();
+            contacts = new LinkedList();
             Iterator iterator = list.iterator();
             do
             {
                 if(!iterator.hasNext())
                     break;
                 ContactItem contactitem = (ContactItem)iterator.next();
-                List list2 = ContactConverter.toContactList(contactitem);
-                if(list2 != null)
-                    list1.addAll(list2);
+                List converted = ContactConverter.toContactList(contactitem);
+                if(converted != null)
+                    contacts.addAll(converted);
             } while(true);
         }
-        return list1;
+        return contacts;
     }
 
     @Override
