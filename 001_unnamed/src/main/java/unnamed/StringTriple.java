@@ -9,10 +9,10 @@ class StringTriple {
     String secondValue;
     String thirdValue;
 
-    public StringTriple(PerformanceTracer performanceTracer, String str, String str2, String str3) {
+    public StringTriple(PerformanceTracer performanceTracer, String firstValue, String secondValue, String thirdValue) {
         this.tracer = performanceTracer;
-        this.firstValue = str;
-        this.secondValue = str2;
-        this.thirdValue = str3;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+        this.thirdValue = thirdValue;
     }
 }
