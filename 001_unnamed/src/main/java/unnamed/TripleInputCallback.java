@@ -20,16 +20,16 @@ public class TripleInputCallback implements TextCallback {
             if (input == null || strArray == null || 3 != strArray.length) {
                 ToastUtils.showToastWithDuration("格式不对", Toast.LENGTH_SHORT);
             } else {
-                String str1 = strArray[0];
-                String str2 = strArray[1];
-                String str3 = strArray[2];
+                String startText = strArray[0];
+                String intervalText = strArray[1];
+                String timeoutText = strArray[2];
 
-                int param1 = ConvertUtil.parseInt(str1);
-                int param2 = ConvertUtil.parseInt(str2);
-                int param3 = ConvertUtil.parseInt(str3);
+                int start = ConvertUtil.parseInt(startText);
+                int interval = ConvertUtil.parseInt(intervalText);
+                int timeout = ConvertUtil.parseInt(timeoutText);
 
                 // The first value may be 0; the second and third must be positive.
-                if (param1 < 0 || param2 <= 0 || param3 <= 0) {
+                if (start < 0 || interval <= 0 || timeout <= 0) {
                     ToastUtils.showToastWithDuration("范围不对", Toast.LENGTH_SHORT);
                 } else {
                     manager = (QXinManager) ServiceLocator.getService("QXinManager");
@@ -38,7 +38,7 @@ public class TripleInputCallback implements TextCallback {
                         // service is missing.
                         return;
                     } else {
-                        ((ConnectionManager) manager.getProfile()).setTimeWindow(param1, param2, param3);
+                        ((ConnectionManager) manager.getProfile()).setTimeWindow(start, interval, timeout);
                         SecretSettingActivity.refreshSleep(activity);
                         ToastUtils.showToastWithDuration("设置成功", Toast.LENGTH_SHORT);
                     }
