@@ -16,11 +16,11 @@ public class TagItem implements Serializable {
    public boolean equals(Object o) {
       boolean ret;
       if (o instanceof TagItem) {
-         String s1 = PhoneFormatter.normalizeNumber(((TagItem)o).text);
-         if (s1 != null) {
-            ret = s1.equals(PhoneFormatter.normalizeNumber(this.text));
+         String otherNumber = PhoneFormatter.normalizeNumber(((TagItem)o).text);
+         if (otherNumber != null) {
+            ret = otherNumber.equals(PhoneFormatter.normalizeNumber(this.text));
          } else {
-            ret = s1 == PhoneFormatter.normalizeNumber(this.text);
+            ret = otherNumber == PhoneFormatter.normalizeNumber(this.text);
          }
       } else {
          ret = super.equals(o);
