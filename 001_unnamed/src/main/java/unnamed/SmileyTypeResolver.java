@@ -3,11 +3,11 @@ package unnamed;
 import android.text.SpannableStringBuilder;
 
 public final class SmileyTypeResolver {
-    public static SmileyType resolveSmileyType(SpannableStringBuilder builder, int i, int i2, int i3) {
-        return ThemeIconCatalog.getInstance().replaceWithImage(builder, i, i2, i3) ? SmileyType.HanSmiley :
-                EmojiDataSource.getInstance().replaceWithImage(builder, i, i2, i3)?  SmileyType.LiSmiley :
-                        TextStyler.getInstance().replaceWithImage(builder, i, i2, i3)? SmileyType.OtherSmiley:
-                                SmileyParser.getInstance().replaceWithImage(builder, i, i2, i3)? SmileyType.QQSmiley:
+    public static SmileyType resolveSmileyType(SpannableStringBuilder builder, int width, int height, int verticalAlignment) {
+        return ThemeIconCatalog.getInstance().replaceWithImage(builder, width, height, verticalAlignment) ? SmileyType.HanSmiley :
+                EmojiDataSource.getInstance().replaceWithImage(builder, width, height, verticalAlignment)?  SmileyType.LiSmiley :
+                        TextStyler.getInstance().replaceWithImage(builder, width, height, verticalAlignment)? SmileyType.OtherSmiley:
+                                SmileyParser.getInstance().replaceWithImage(builder, width, height, verticalAlignment)? SmileyType.QQSmiley:
                                         SmileyType.Unknown;
     }
 }
