@@ -130,11 +130,11 @@ public final class RingtoneList {
 						settingEntry.summary = data;
 						String substring;
 						int lastIndexOf = data.lastIndexOf("/");
-						int lastIndexOf2 = data.lastIndexOf(".");
+						int dotIndex = data.lastIndexOf(".");
 						// title is the file name without directory and extension
-						if (lastIndexOf >= 0 && lastIndexOf2 >= 0 && lastIndexOf2 > lastIndexOf) {
+						if (lastIndexOf >= 0 && dotIndex >= 0 && dotIndex > lastIndexOf) {
 							// For example, "/sdcard/a/song.mp3" gives the title "song".
-							substring = data.substring(lastIndexOf + 1, lastIndexOf2);
+							substring = data.substring(lastIndexOf + 1, dotIndex);
 							settingEntry.title = substring;
 						}
 						mediaAudioList.add(settingEntry);
@@ -178,21 +178,21 @@ public final class RingtoneList {
 		}
 		ringtoneSounds = getRingtoneSounds(context);
 		if (ringtoneSounds != null && ringtoneSounds.size() > 0) {
-			Iterator it2 = ringtoneSounds.iterator();
-			while (it2.hasNext()) {
-				SettingEntry settingEntry2 = (SettingEntry) it2.next();
-				if (str.equals(settingEntry2.summary)) {
-					return settingEntry2.title;
+			Iterator iterator = ringtoneSounds.iterator();
+			while (iterator.hasNext()) {
+				SettingEntry entry = (SettingEntry) iterator.next();
+				if (str.equals(entry.summary)) {
+					return entry.title;
 				}
 			}
 		}
 		ringtoneSounds = getMediaAudioList(context);
 		if (ringtoneSounds != null && ringtoneSounds.size() > 0) {
-			Iterator it3 = ringtoneSounds.iterator();
-			while (it3.hasNext()) {
-				SettingEntry settingEntry3 = (SettingEntry) it3.next();
-				if (str.equals(settingEntry3.summary)) {
-					return settingEntry3.title;
+			Iterator iterator = ringtoneSounds.iterator();
+			while (iterator.hasNext()) {
+				SettingEntry entry = (SettingEntry) iterator.next();
+				if (str.equals(entry.summary)) {
+					return entry.title;
 				}
 			}
 		}
