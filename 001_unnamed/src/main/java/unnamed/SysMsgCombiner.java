@@ -55,12 +55,12 @@ public class SysMsgCombiner {
         ArrayList msgs = new ArrayList();
         int size = mqxinMsgs.size();
         for (int i = 0; i < size; i++) {
-            QxinMessage msg0 = (QxinMessage)mqxinMsgs.get(i);
-            if (null != msg0 
-                && !msg0.isGroupMsg() 
-                && !PhoneFormatter.isSpecialNumber(msg0.getAddress())) { // 排除特殊号码
+            QxinMessage candidate = (QxinMessage)mqxinMsgs.get(i);
+            if (null != candidate 
+                && !candidate.isGroupMsg() 
+                && !PhoneFormatter.isSpecialNumber(candidate.getAddress())) { // 排除特殊号码
                 
-                msgs.add(msg0);
+                msgs.add(candidate);
             }
         }
 
@@ -253,15 +253,15 @@ public class SysMsgCombiner {
             return;
         }
 
-        MessageStorageFacade msgStorage2 = new MessageStorageFacade(0);
-        MessageItem qxinMsg = msgStorage2.getMsgByUniId(localQxinId);
+        MessageStorageFacade storage = new MessageStorageFacade(0);
+        MessageItem qxinMsg = storage.getMsgByUniId(localQxinId);
 
         if (null == qxinMsg) {
             Logger.debug("MsgMerger", "resendQXinMsgBySysMsg", "null == msg");
             return;
 
         } else if(qxinMsg.getDate() == date){
-            int count = msgStorage2.updateServiceCenter(
+            int count = storage.updateServiceCenter(
                     qxinMsg.getUniqueId().getId(),
                     "qxin_convert_sys");
             // Routing records and the report are updated only when a row actually changed.
