@@ -131,17 +131,17 @@ public class SyncActivityHandler extends Handler
 						if (detailMsg.contains(tip))
 						{
 							// Make the tip text inside the message a link
-							SpannableString sp1 = new SpannableString(detailMsg);
+							SpannableString linkText = new SpannableString(detailMsg);
 							// indexOf finds only the first occurrence of the tip, so only that one
 							// becomes a link.
 							int index = detailMsg.indexOf(tip);
 							// 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does
 							// not extend the link.
-							sp1.setSpan(new URLSpan("http://sync.example/"), index, index + tip.length(), 33);
+							linkText.setSpan(new URLSpan("http://sync.example/"), index, index + tip.length(), 33);
 							
 							try
 							{
-								DialogUtil.showButtonDialog(activity, title, detailMsg, negativeButton, positiveButton, null, new SyncLinkDialogListener(SyncActivityHandler.this), null, false, sp1);
+								DialogUtil.showButtonDialog(activity, title, detailMsg, negativeButton, positiveButton, null, new SyncLinkDialogListener(SyncActivityHandler.this), null, false, linkText);
 							}
 							catch (Exception e)
 							{
