@@ -478,10 +478,10 @@ public class SmileyDataModel {
     }
 
     /**
-     * l1 is the listener for this package and l2 is the all-downloads listener. Both get status 8
-     * at the start, then 10 on failure or 9 on success.
+     * packageListener is the listener for this package and allListener the all-downloads listener.
+     * Both get status 8 at the start, then 10 on failure or 9 on success.
      */
-    final void onDownloadFinished(String resId, String filePath, ResourceListener l1, ResourceListener l2) {
+    final void onDownloadFinished(String resId, String filePath, ResourceListener packageListener, ResourceListener allListener) {
         if (filePath == null) {
             return;
         }
@@ -491,11 +491,11 @@ public class SmileyDataModel {
             return;
         }
 
-        if (l1 != null) {
-            l1.onStateChanged((byte) 8, 0L, null);
+        if (packageListener != null) {
+            packageListener.onStateChanged((byte) 8, 0L, null);
         }
-        if (l2 != null) {
-            l2.onStateChanged((byte) 8, 0L, null);
+        if (allListener != null) {
+            allListener.onStateChanged((byte) 8, 0L, null);
         }
 
         Logger.e("SmileyCmdDataModel", "handleDownloadFinished()", "resId", resId, "filePath", filePath, "pkgSaveDir",
@@ -514,20 +514,20 @@ public class SmileyDataModel {
             if (!StringUtils.isEmpty(resId)) {
                 setPkgDownloaded(resId, false);
             }
-            if (l1 != null) {
-                l1.onStateChanged((byte) 10, 0L, null);
+            if (packageListener != null) {
+                packageListener.onStateChanged((byte) 10, 0L, null);
             }
-            if (l2 != null) {
-                l2.onStateChanged((byte) 10, 0L, null);
+            if (allListener != null) {
+                allListener.onStateChanged((byte) 10, 0L, null);
             }
         } else {
             FileUtil.deleteFile(filePath); // 删除临时保存的文件
             setPkgDownloaded(resId, true);
-            if (l1 != null) {
-                l1.onStateChanged((byte) 9, 0L, null);
+            if (packageListener != null) {
+                packageListener.onStateChanged((byte) 9, 0L, null);
             }
-            if (l2 != null) {
-                l2.onStateChanged((byte) 9, 0L, null);
+            if (allListener != null) {
+                allListener.onStateChanged((byte) 9, 0L, null);
             }
         }
     }
