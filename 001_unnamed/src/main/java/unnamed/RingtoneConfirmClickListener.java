@@ -18,7 +18,7 @@ public class RingtoneConfirmClickListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int whichButton) {
+    public void onClick(DialogInterface dialog, int whichButton) {
         int numRows = MmsSettingActivity.getRingList(activity).size();
         int selectedIndex = selection.getSelectedIndex();
         if (selectedIndex < 0 || selectedIndex >= numRows) {
