@@ -20,12 +20,12 @@ public class RingtoneItemClickListener implements AdapterView.OnItemClickListene
     }
 
     @Override
-    public void onItemClick(AdapterView arg0, View arg1, int arg2,
-            long arg3) {
-        RadioButton radio = (RadioButton) arg1.findViewById(R.id.item_radio);
+    public void onItemClick(AdapterView parent, View view, int position,
+            long id) {
+        RadioButton radio = (RadioButton) view.findViewById(R.id.item_radio);
         if (radio != null) {
             radio.setChecked(!radio.isChecked());
-            selection.setSelectedIndex(arg2);
+            selection.setSelectedIndex(position);
         }
         int numRows = MmsSettingActivity.getRingList(activity).size();
         int selectedIndex = selection.getSelectedIndex();
