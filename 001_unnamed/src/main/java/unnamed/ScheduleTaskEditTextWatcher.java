@@ -18,8 +18,8 @@ public class ScheduleTaskEditTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {
-        ScheduleTaskEditActivity.getTask(activity).content = arg0
+    public void afterTextChanged(Editable s) {
+        ScheduleTaskEditActivity.getTask(activity).content = s
                 .toString();
         // The editor may be null, so it is checked before use.
         if (ScheduleTaskEditActivity.getRecipientEditor(activity) != null
@@ -29,14 +29,14 @@ public class ScheduleTaskEditTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-                                  int arg3) {
+    public void beforeTextChanged(CharSequence s, int start, int count,
+                                  int after) {
         // Nothing to do.
     }
 
     @Override
-    public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Forwards the raw change range so the activity can update its character count.
-        this.activity.updateCharCount(arg0, arg1, arg2, arg3);
+        this.activity.updateCharCount(s, start, before, count);
     }
 }
