@@ -15,8 +15,8 @@ public class ScheduleTaskExitListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
-        if (arg1 == DialogInterface.BUTTON1) {
+    public void onClick(DialogInterface dialog, int which) {
+        if (which == DialogInterface.BUTTON1) {
             this.activity.finish();
         }
     }
