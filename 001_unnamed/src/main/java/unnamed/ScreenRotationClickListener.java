@@ -13,7 +13,7 @@ public class ScreenRotationClickListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int whichButton) {
+    public void onClick(DialogInterface dialog, int whichButton) {
         // Only the positive button (-1) enables system auto-rotation.
         if (whichButton == -1) {
             Settings.System.putInt(activity.getContentResolver(),
