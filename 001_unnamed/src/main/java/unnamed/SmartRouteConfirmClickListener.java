@@ -18,7 +18,7 @@ public class SmartRouteConfirmClickListener implements DialogInterface.OnClickLi
      * untouched.
      */
     @Override
-    public void onClick(DialogInterface arg0, int whichButton) {
+    public void onClick(DialogInterface dialog, int whichButton) {
         if (whichButton == DialogInterface.BUTTON_POSITIVE) {
             int currentState = DialogUtil.getCheckedPosition();
             // Nothing is written when the current mode already matches the state the dialog was
