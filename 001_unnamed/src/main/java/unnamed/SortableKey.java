@@ -6,8 +6,8 @@ package unnamed;
 class SortableKey implements Comparable {
 
     @Override
-    public int compareTo(Object arg0) {
-        return compareWith((SortableKey)arg0);
+    public int compareTo(Object other) {
+        return compareWith((SortableKey)other);
     }
 
     static SortableKey create(long mainId, long subId) {
@@ -24,23 +24,23 @@ class SortableKey implements Comparable {
     long mainId;
 
     @Override
-    public boolean equals(Object arg0) {
+    public boolean equals(Object other) {
 
-        if (arg0 == null) {
+        if (other == null) {
             return false;
         }
 
-        if (!(arg0 instanceof SortableKey)) {
+        if (!(other instanceof SortableKey)) {
             return false;
         }
 
         // A non-positive subId on either side acts as a wildcard, so (5, 0) equals (5, 7) and (5,
         // 8), while (5, 7) and (5, 8) differ.
-        if (((SortableKey) arg0).subId <=0 || subId <= 0) {
-            return ((SortableKey) arg0).mainId == mainId; 
+        if (((SortableKey) other).subId <=0 || subId <= 0) {
+            return ((SortableKey) other).mainId == mainId; 
         }
         else {
-            return ((SortableKey) arg0).mainId == mainId && ((SortableKey) arg0).subId == subId; 
+            return ((SortableKey) other).mainId == mainId && ((SortableKey) other).subId == subId; 
         }
     }
 
@@ -51,14 +51,14 @@ class SortableKey implements Comparable {
         return (int)mainId;
     }
 
-    public int compareWith(SortableKey arg0) {
-        if (equals(arg0)) {
+    public int compareWith(SortableKey other) {
+        if (equals(other)) {
             return 0;
         }
         else {
             // The long difference is cast to int, so mainIds more than the int range apart can
             // give the wrong sign.
-            return (int)(mainId - arg0.mainId);
+            return (int)(mainId - other.mainId);
         }
     }
 }
