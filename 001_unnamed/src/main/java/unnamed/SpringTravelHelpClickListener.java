@@ -18,7 +18,7 @@ public class SpringTravelHelpClickListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View arg0)
+    public void onClick(View v)
     {
         Intent intent = new Intent(activity,
                 SpringTravelCallHelpActivity.class);
