@@ -82,7 +82,7 @@ public class SyncProgressDialog extends CustomAlertDialog {
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
+    protected void onCreate(Bundle savedInstanceState) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View progressLayout = inflater.inflate(2130903392, null);
         // The custom view must be set before super.onCreate, which is where the parent places the
@@ -99,6 +99,6 @@ public class SyncProgressDialog extends CustomAlertDialog {
             messageLine.setText(pendingMessage);
         }
 
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
     }
 }
