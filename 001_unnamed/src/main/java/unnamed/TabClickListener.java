@@ -19,11 +19,11 @@ public class TabClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         int destTabId;
         // This stays true except when dial is already current. Tab 1 re-clicks still switch.
         boolean switchTab = true;
-        switch (arg0.getId()) {
+        switch (v.getId()) {
             case 2131428358:
                 destTabId = 0;
                 // already on the dial tab: nothing to switch
