@@ -93,9 +93,9 @@ public class PrivateMsgEngine extends MsgConvAdapter implements EventListener, C
     }
 
     @Override
-    public boolean moveMessageToFolder(final Uri uri, final int n, final int n2) {
-        Logger.d("sendMsg", "moveMessageToFolder|folder=" + n);
-        return this.provider.moveMessageToFolder(uri, n, n2);
+    public boolean moveMessageToFolder(final Uri uri, final int type, final int errorCode) {
+        Logger.d("sendMsg", "moveMessageToFolder|folder=" + type);
+        return this.provider.moveMessageToFolder(uri, type, errorCode);
     }
 
     @Override
