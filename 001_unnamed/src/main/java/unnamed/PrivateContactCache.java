@@ -28,14 +28,14 @@ public class PrivateContactCache {
     }
 
     private KeywordNumberMap buildCache(PrivateContactDao privatecontactdao) {
-        KeywordNumberMap contactmap2 = new KeywordNumberMap();
+        KeywordNumberMap keywordMap = new KeywordNumberMap();
         List list = privatecontactdao.queryAll();
         KeywordEntry keywordentry;
         // Entries sharing a number are all kept if KeywordNumberMap allows duplicates; findAll relies
         // on that lookup.
-        for (Iterator iterator = list.iterator(); iterator.hasNext(); contactmap2.put(keywordentry.getKeyword(), keywordentry))
+        for (Iterator iterator = list.iterator(); iterator.hasNext(); keywordMap.put(keywordentry.getKeyword(), keywordentry))
             keywordentry = (KeywordEntry) iterator.next();
-        return contactmap2;
+        return keywordMap;
     }
 
     public void rebuild() {
