@@ -75,7 +75,7 @@ public class RecipientsBatchGroupLoader {
 		String number;
 		ContactItem ci;
 		List numbers;
-		TagItem ni2;
+		TagItem tagItem;
 		for (final Object tuple : list) {
 			rawNumber = (String) tuple;
 			// -1 marks a number that has no matching contact.
@@ -88,11 +88,11 @@ public class RecipientsBatchGroupLoader {
 				numbers = ci.getNumbers();
 				if(numbers != null){
 					for(final Object ni : numbers){
-						ni2 = (TagItem)ni;
+						tagItem = (TagItem)ni;
 						// Uses the contact's own spelling of the number. With several matches, the
 						// last one wins.
-						if(PhoneFormatter.isSameNumber(number, ni2.text)){
-							number = ni2.text;
+						if(PhoneFormatter.isSameNumber(number, tagItem.text)){
+							number = tagItem.text;
 						}
 					}
 				}
