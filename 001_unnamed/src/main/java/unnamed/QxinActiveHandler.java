@@ -87,10 +87,10 @@ public class QxinActiveHandler extends BaseHandler {
                 statsHolder.postWithType("qxinevent_qxin", 11, seq_id, 0, item, 1);
                 break;
             case 1011:
-                SCGetSmsActiveCodeRet ret2 = new SCGetSmsActiveCodeRet();
-                ret2.readFrom(PacketCodec.createInputStream(buf));
+                SCGetSmsActiveCodeRet smsActiveRet = new SCGetSmsActiveCodeRet();
+                smsActiveRet.readFrom(PacketCodec.createInputStream(buf));
                 // Only ret 1 is reported as a failure; every other value counts as success.
-                int errCode = ret2.getRet() == 1 ? -101 : 0;
+                int errCode = smsActiveRet.getRet() == 1 ? -101 : 0;
                 statsHolder.postWithType("qxinevent_qxin", 10, seq_id, errCode, null, 1);
                 break;
             case 1017:
@@ -102,11 +102,11 @@ public class QxinActiveHandler extends BaseHandler {
                 statsHolder.postWithType("qxinevent_qxin", 2, seq_id, 0, payload, 1);
                 break;
             case 1022:
-                SCGetTcpActiveCodeRet ret1 = new SCGetTcpActiveCodeRet();
-                ret1.readFrom(PacketCodec.createInputStream(buf));
+                SCGetTcpActiveCodeRet tcpActiveRet = new SCGetTcpActiveCodeRet();
+                tcpActiveRet.readFrom(PacketCodec.createInputStream(buf));
                 SmsTask smsTask = new SmsTask();
-                smsTask.sender = ret1.getAccessNo();
-                smsTask.content = ret1.getActiveCode();
+                smsTask.sender = tcpActiveRet.getAccessNo();
+                smsTask.content = tcpActiveRet.getActiveCode();
                 smsTask.type = SmsOp.UP_SMS;
                 Logger.d("qxinEngine", "dispatch QXinMsgCode.MSG_RCV_ACTIVATE_CODE_SMS:accessNum=" +  smsTask.sender+",code="+smsTask.content);
                 statsHolder.postWithType("qxinevent_qxin", 9, seq_id, 0, smsTask, 1);
