@@ -236,12 +236,12 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
                     // interval 15.
                     if (1 == relogin.getResultCode()) {
                         Logger.debug("reLogin", "kiff off " + relogin.getResultStr());
-                        SessionSettings config2 = new TpfConfig(this.context);
-                        config2.setEnabled(true);
-                        config2.setRetryCount(relogin.getResultCode());
-                        config2.setServerHost(relogin.getResultStr());
+                        SessionSettings tpfConfig = new TpfConfig(this.context);
+                        tpfConfig.setEnabled(true);
+                        tpfConfig.setRetryCount(relogin.getResultCode());
+                        tpfConfig.setServerHost(relogin.getResultStr());
                         String tokenHex = BlankStringUtil.nullToEmpty(ConvertUtil.bytesToHex(relogin.getRelogininfo()));
-                        config2.setAccount(tokenHex);
+                        tpfConfig.setAccount(tokenHex);
                         this.handleReLogin(relogin);
                     } else {
                         this.qxinNetwork.setUseLightLogin(false);
