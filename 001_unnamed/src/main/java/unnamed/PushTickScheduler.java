@@ -33,11 +33,11 @@ public class PushTickScheduler
         }
     }
 
-    public static void sendPushTick(Context context1)
+    public static void sendPushTick(Context context)
     {
         Intent intent = new Intent("com.tencent.qqphonebook.action_push_tick");
-        intent.setClass(context1, PbPushReceiver.class);
-        context1.sendBroadcast(intent);
+        intent.setClass(context, PbPushReceiver.class);
+        context.sendBroadcast(intent);
     }
 
     private Context context;
