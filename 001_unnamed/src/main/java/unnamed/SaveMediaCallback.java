@@ -78,9 +78,9 @@ class SaveMediaCallback implements ResultCallback {
                         isDownloadThumbPic = false;
                     }
                 } else {
-                    AtomicReference fileName2 = new AtomicReference();
-                    manager.saveToCache(smallImageData, ext, fileName2);
-                    task.path = (String) fileName2.get();
+                    AtomicReference cachedName = new AtomicReference();
+                    manager.saveToCache(smallImageData, ext, cachedName);
+                    task.path = (String) cachedName.get();
                 }
             } else if (seed.isAvatar() && seed.picScale == 480) {
                 task.largePath = (String) fileName.get();
@@ -90,9 +90,9 @@ class SaveMediaCallback implements ResultCallback {
             //数据库保存
             rowId = manager.storage.insert(task);
         }
-        DownloadListener listener2 = seed.progressListener;
-        if (listener2 != null) {
-            listener2.onDownloadDone(MediaType.UNKNOWN, true, 0, 100, seed.requestBody, seed.attachmentId, seed.msgUniId, (String) fileName.get(),
+        DownloadListener progressListener = seed.progressListener;
+        if (progressListener != null) {
+            progressListener.onDownloadDone(MediaType.UNKNOWN, true, 0, 100, seed.requestBody, seed.attachmentId, seed.msgUniId, (String) fileName.get(),
                     seed.msgSeq, (rowId >= 0) ? 0 : -6, isDownloadThumbPic ? task.path : null);
         }
         // The chained callback always gets the original success flag, whatever the insert gave.
