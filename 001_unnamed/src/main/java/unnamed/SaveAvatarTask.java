@@ -35,7 +35,7 @@ public class SaveAvatarTask extends ActivityBackgroundTask {
         avatarData = abyte0;
     }
 
-    protected void onPreExecute(Activity activity1)
+    protected void onPreExecute(Activity ownerActivity)
     {
         // Held weakly so the task does not keep the dialog alive after the activity goes away.
         dialogRef = new WeakReference(ProgressDialog.show(activity, null, "\u6B63\u5728\u4FDD\u5B58\u5934\u50CF"));
@@ -50,7 +50,7 @@ public class SaveAvatarTask extends ActivityBackgroundTask {
     /**
      * Dismissal failures are only logged, so the result is still reported.
      */
-    protected void onSaveResult(Activity activity1, Boolean boolean1)
+    protected void onSaveResult(Activity ownerActivity, Boolean saved)
     {
         try
         {
@@ -64,7 +64,7 @@ public class SaveAvatarTask extends ActivityBackgroundTask {
                     exception
             });
         }
-        if(!boolean1.booleanValue())
+        if(!saved.booleanValue())
         {
             ToastUtils.showToastWithDuration("\u4FDD\u5B58\u56FE\u50CF\u5931\u8D25", Toast.LENGTH_SHORT);
         } else
