@@ -57,14 +57,14 @@ public class ScheduleTaskDatePickerListener implements DateSelectListener {
             } else {
                 // The lunar pick is converted to solar before being validated or stored.
                 Date lunarDate = luarDate.toSolarDate();
-                Date date2 = new Date();
-                date2.setDate(1);
-                date2.setYear(lunarDate.getYear());
-                date2.setMonth(lunarDate.getMonth());
-                date2.setDate(lunarDate.getDate());
-                date2.setHours(ScheduleTaskEditActivity.getScheduleDate(activity).getHours());
-                date2.setMinutes(ScheduleTaskEditActivity.getScheduleDate(activity).getMinutes());
-                if (activity.isDateValid(date2)) {
+                Date pickedDate = new Date();
+                pickedDate.setDate(1);
+                pickedDate.setYear(lunarDate.getYear());
+                pickedDate.setMonth(lunarDate.getMonth());
+                pickedDate.setDate(lunarDate.getDate());
+                pickedDate.setHours(ScheduleTaskEditActivity.getScheduleDate(activity).getHours());
+                pickedDate.setMinutes(ScheduleTaskEditActivity.getScheduleDate(activity).getMinutes());
+                if (activity.isDateValid(pickedDate)) {
                     ScheduleTaskEditActivity.getScheduleDate(activity).setDate(1);
                     ScheduleTaskEditActivity.getScheduleDate(activity).setYear(lunarDate.getYear());
                     ScheduleTaskEditActivity.getScheduleDate(activity).setMonth(lunarDate.getMonth());
