@@ -351,8 +351,8 @@ public class RecordFormatter {
 	public static void splitGroups(String exName, int exCode, String source,
 			AtomicReference atomicCodes, AtomicReference atomicMaps) {
 		if (source != null && source.length() > 0) {
-			ArrayList dest1 = new ArrayList();
-			ArrayList dest2 = new ArrayList();
+			ArrayList codes = new ArrayList();
+			ArrayList maps = new ArrayList();
 			// "errorCode@time##0&&time##0;errorCode@time##1|1"
 			// "errorCode@" "time##0&&time##0"
 			// "errorCode@" "time##1|1"
@@ -376,13 +376,13 @@ public class RecordFormatter {
 				buildRecordItems(exName, recordString, exCode, dest);
 				// Groups giving no entries are dropped, so both lists stay the same length.
 				if (dest.size() > 0) {
-					dest1.add(errorCode);
-					dest2.add(dest);
+					codes.add(errorCode);
+					maps.add(dest);
 				}
 			}
 			// The references are left untouched when the source is null or empty.
-			atomicCodes.set(dest1);
-			atomicMaps.set(dest2);
+			atomicCodes.set(codes);
+			atomicMaps.set(maps);
 		}
 	}
 
