@@ -17,13 +17,13 @@ class SendSpannableRunnable implements Runnable {
     }
 
     public void run() {
-        SmsMessageItem smsmessage2 = new SmsMessageItem();
-        smsmessage2.setSimSlotPos(simSlot);
+        SmsMessageItem message = new SmsMessageItem();
+        message.setSimSlotPos(simSlot);
         // The thread id is resolved once and cached on the model.
         if (model.threadId == null) model.threadId = model.conversation.findConvByNames(model.items);
-        smsmessage2.setThreadId(model.threadId);
+        message.setThreadId(model.threadId);
         
         // A null body argument makes doSend read the text from the spannable.
-        model.doSend(content, smsmessage2, model.items, null);
+        model.doSend(content, message, model.items, null);
     }
 }

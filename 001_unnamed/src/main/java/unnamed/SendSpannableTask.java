@@ -19,12 +19,12 @@ class SendSpannableTask implements Runnable {
     }
 
     public void run() {
-        SmsMessageItem smsmessage2 = new SmsMessageItem();
-        smsmessage2.setSimSlotPos(controller.simSlotPos);
+        SmsMessageItem message = new SmsMessageItem();
+        message.setSimSlotPos(controller.simSlotPos);
         // The thread id is cached the first time it is resolved.
         if (controller.threadId == null) controller.threadId = controller.conversation.findConvByNames(recipients);
-        smsmessage2.setThreadId(controller.threadId);
+        message.setThreadId(controller.threadId);
         // A null last argument makes doSend take the body from the spannable content.
-        controller.doSend(content, smsmessage2, recipients, null);
+        controller.doSend(content, message, recipients, null);
     }
 }

@@ -15,16 +15,16 @@ class SendTextRunnable implements Runnable {
     }
 
     public void run() {
-        SmsMessageItem smsmessage2 = new SmsMessageItem();
-        smsmessage2.setSimSlotPos(simSlot);
+        SmsMessageItem message = new SmsMessageItem();
+        message.setSimSlotPos(simSlot);
 
         // The thread id is resolved once from the recipients and cached on the model.
         if (model.threadId == null) {
           model.threadId = model.conversation.findConvByNames(model.items);
         }
-        smsmessage2.setThreadId(model.threadId);
-        smsmessage2.setBody(body);
+        message.setThreadId(model.threadId);
+        message.setBody(body);
         // The body is passed both into the message and as the plain text argument.
-        model.doSend(null, smsmessage2, model.items, body);
+        model.doSend(null, message, model.items, body);
     }
 }
