@@ -13,12 +13,12 @@ class SimCallThread extends Thread
   final String phoneNumber;
   final int slotIndex;
 
-  SimCallThread(DualSimManager dualSimManager, Context paramContext, String paramString, int paramInt)
+  SimCallThread(DualSimManager dualSimManager, Context context, String phoneNumber, int slotIndex)
   {
     this.manager = dualSimManager;
-    this.context = paramContext;
-    this.phoneNumber = paramString;
-    this.slotIndex = paramInt;
+    this.context = context;
+    this.phoneNumber = phoneNumber;
+    this.slotIndex = slotIndex;
   }
 
   public void run()
