@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public abstract interface SimDetector
 {
-  public abstract DualSimDevice detectSim(Context paramContext, boolean paramBoolean)
+  public abstract DualSimDevice detectSim(Context context, boolean force)
     throws SearchException;
 
   public abstract DetectorConfig[] getDetectorConfigs();

@@ -12,15 +12,15 @@ public abstract interface SimManager
 {
   public abstract DualSimDevice getSimInterface();
 
-  public abstract PhoneType getPhoneType(int paramInt);
+  public abstract PhoneType getPhoneType(int slot);
 
-  public abstract ITelephony getTelephony(int paramInt);
+  public abstract ITelephony getTelephony(int slot);
 
-  public abstract int getSlotFromIntent(Intent paramIntent);
+  public abstract int getSlotFromIntent(Intent intent);
 
-  public abstract boolean switchSimModel(boolean paramBoolean)
+  public abstract boolean switchSimModel(boolean dualSim)
     throws SearchException;
 
-  public abstract boolean switchSimDetector(DetectorConfig paramDetectorConfig)
+  public abstract boolean switchSimDetector(DetectorConfig detectorConfig)
     throws SearchException;
 }
