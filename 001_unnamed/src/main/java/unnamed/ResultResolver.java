@@ -5,5 +5,5 @@ package unnamed;
  */
 public abstract interface ResultResolver
 {
-  public abstract Object resolve(ComponentContext paramComponentContext);
+  public abstract Object resolve(ComponentContext componentContext);
 }

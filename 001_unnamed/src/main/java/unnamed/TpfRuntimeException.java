@@ -8,8 +8,8 @@ public class TpfRuntimeException
 {
   public TpfRuntimeException() {}
   
-  public TpfRuntimeException(String paramString)
+  public TpfRuntimeException(String message)
   {
-    super(paramString);
+    super(message);
   }
 }

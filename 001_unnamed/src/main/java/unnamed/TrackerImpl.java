@@ -16,18 +16,18 @@ public class TrackerImpl
   }
   
   @Override
-  public void logEvent(String paramString, Object paramObject)
+  public void logEvent(String event, Object value)
   {
     if (isEnabled()) {
-      ServiceLocator.getInstance().logEvent(paramString, paramObject);
+      ServiceLocator.getInstance().logEvent(event, value);
     }
   }
   
   @Override
-  public void logAction(String paramString)
+  public void logAction(String action)
   {
     if (isEnabled()) {
-      ServiceLocator.getInstance().logAction(paramString);
+      ServiceLocator.getInstance().logAction(action);
     }
   }
   

@@ -5,7 +5,7 @@ package unnamed;
  */
 public abstract interface TrackerListener
 {
-  public abstract void onAttached(ComponentContext paramComponentContext);
+  public abstract void onAttached(ComponentContext componentContext);
   
-  public abstract void onDetached(ComponentContext paramComponentContext);
+  public abstract void onDetached(ComponentContext componentContext);
 }
