@@ -6,5 +6,5 @@ package unnamed;
  */
 interface SmsSender
 {
-  public abstract void send(String paramString1, String paramString2);
+  public abstract void send(String destination, String body);
 }

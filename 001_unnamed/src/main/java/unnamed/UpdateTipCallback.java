@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract interface UpdateTipCallback {
-	public abstract void showTipBar(String paramString);
+	public abstract void showTipBar(String tip);
 
 	public abstract void onUpdateDone();
 }
