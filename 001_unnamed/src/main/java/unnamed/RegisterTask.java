@@ -35,9 +35,9 @@ public class RegisterTask implements Runnable {
             }
             EnterpriseSmsManager.getInstance().setSecret(account);
             CompanyRegisterActivity.shouldSaveCredentials(activity, e.get());
-            Message msg2 = CompanyRegisterActivity.getHandler(activity).obtainMessage(14);
-            msg2.obj = e.get();
-            CompanyRegisterActivity.getHandler(activity).sendMessage(msg2);
+            Message resultMsg = CompanyRegisterActivity.getHandler(activity).obtainMessage(14);
+            resultMsg.obj = e.get();
+            CompanyRegisterActivity.getHandler(activity).sendMessage(resultMsg);
         } else {
             CompanyRegisterActivity.showError(activity, result);
         }
