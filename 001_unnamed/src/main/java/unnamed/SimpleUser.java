@@ -24,13 +24,13 @@ public class SimpleUser {
      * Null entries are skipped, so the result can be shorter than the input; a null list throws.
      */
     public static ArrayList fromSimpleUserList(ArrayList remoteList) {
-        ArrayList localList = new ArrayList();
+        ArrayList users = new ArrayList();
         for (SimpleUserInfoV2 remoteUser : (ArrayList<SimpleUserInfoV2>) remoteList) {
             if (remoteUser != null)
-                localList.add(fromSimpleUser(remoteUser));
+                users.add(fromSimpleUser(remoteUser));
         }
 
-        return localList;
+        return users;
     }
 
 }
