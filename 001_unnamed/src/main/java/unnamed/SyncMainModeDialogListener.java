@@ -22,9 +22,9 @@ public class SyncMainModeDialogListener implements DialogInterface.OnClickListen
         this.settings = settings;
     }
 
-    public void onClick(DialogInterface paramDialogInterface, int which) {
+    public void onClick(DialogInterface dialog, int which) {
         if (which < 0) {
-        	paramDialogInterface.dismiss();
+        	dialog.dismiss();
         	return;
         }
     	if (which == 0)
@@ -62,6 +62,6 @@ public class SyncMainModeDialogListener implements DialogInterface.OnClickListen
         // ran.
         AccountInfoFactory.getAccountInfo().clear();
         SyncMainSettingActivity.accessUpdateViews(this.activity);
-        paramDialogInterface.dismiss();
+        dialog.dismiss();
     }
 }
