@@ -42,15 +42,15 @@ public final class SyncNotifier {
         notificationmanager.notify(1000, notification);
     }
 
-    public static void notifyStatus(boolean flag, boolean flag1, String title, String content) {
+    public static void notifyStatus(boolean toSync, boolean merge, String title, String content) {
         android.app.NotificationManager notificationmanager = (android.app.NotificationManager) context.getSystemService("notification");
         android.app.Notification notification = new Notification(
                 2130838751, title, System.currentTimeMillis());
         Intent intent;
-        if (flag) {
+        if (toSync) {
             intent = new Intent(context, SyncActivity.class);
             intent.putExtra("extra_sync_type", true);
-            if (flag1) {
+            if (merge) {
                 intent.putExtra("from_status_bar_merge", true);
             }
         } else {
