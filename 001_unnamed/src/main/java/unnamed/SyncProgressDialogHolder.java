@@ -35,10 +35,10 @@ public class SyncProgressDialogHolder
             progressView = (SyncProgressDialogView)view.findViewById(R.id.progress);
             messageView = (TextView)view.findViewById(R.id.message);
         }
-        catch(Exception e1)
+        catch(Exception e)
         {
             Logger.log("dialog", new Object[] {
-                e1
+                e
             });
         }
     }
