@@ -32,7 +32,7 @@ public class TabToolLoginCheckTask extends ActivityBackgroundTask
         return loginOk;
     }
 
-    protected void onLoginChecked(Activity paramActivity, Boolean loginOk)
+    protected void onLoginChecked(Activity ownerActivity, Boolean loginOk)
     {
     	TabToolActivity.setCheckingLogin(this.activity, false);
         // The stamp is reset on success, or on failure with no network (with a toast); a failure
@@ -59,8 +59,8 @@ public class TabToolLoginCheckTask extends ActivityBackgroundTask
     }
 
     @Override
-    protected void onPostExecute(Activity paramActivity, Object result)
+    protected void onPostExecute(Activity ownerActivity, Object result)
     {
-        onLoginChecked(paramActivity, (Boolean)result);
+        onLoginChecked(ownerActivity, (Boolean)result);
     }
 }
