@@ -35,33 +35,33 @@ public class WeatherRepository implements WeatherProvider {
     @Override
     public DayWeather getWeather(CityInfoHolder position, String date) {
 
-        DayWeather localWeather = null;
+        DayWeather weather = null;
 
         if(position != null) {
 
             // Cache keys are CityInfoHolder objects, so hits depend on that class's equals and
             // hashCode.
-            localWeather = (DayWeather)cache.get(position);
+            weather = (DayWeather)cache.get(position);
 
-            if(localWeather != null) {
+            if(weather != null) {
 
                 // 缓存的天气日期与目前日期不符，认为没有缓存过
-                if(!localWeather.getDate().equals(date)) {
-                    localWeather = null;
+                if(!weather.getDate().equals(date)) {
+                    weather = null;
                 }
             }
 
-            postUpdateTask(position, date, localWeather);
+            postUpdateTask(position, date, weather);
         }
 
-        return localWeather;
+        return weather;
     }
 
     private void postUpdateTask(
-        CityInfoHolder position, String date, DayWeather localWeather) {
+        CityInfoHolder position, String date, DayWeather weather) {
 
         WeatherUpdateTask updateTask = 
-            new WeatherUpdateTask(this, localWeather, position, date);
+            new WeatherUpdateTask(this, weather, position, date);
 
         AppRuntime.getCoreConfig().execute(updateTask);
     }
