@@ -7,8 +7,8 @@ class RecordDeleteListener implements View.OnClickListener {
     private GroupInfo item;
     final GroupManageSortAdapter adapter;
     
-    RecordDeleteListener(GroupManageSortAdapter groupListAdapterOption2, GroupInfo groupinfo) {
-        adapter = groupListAdapterOption2;
+    RecordDeleteListener(GroupManageSortAdapter sortAdapter, GroupInfo groupinfo) {
+        adapter = sortAdapter;
         item = groupinfo;
     }
     @Override

@@ -7,9 +7,9 @@ class RecordEditListener implements View.OnClickListener {
     private GroupInfo item;
     final GroupManageSortAdapter adapter;
     
-	RecordEditListener(GroupManageSortAdapter groupListAdapterOption2,
+	RecordEditListener(GroupManageSortAdapter sortAdapter,
 	        GroupInfo groupinfo) {
-	    adapter = groupListAdapterOption2;
+	    adapter = sortAdapter;
 	    item = groupinfo;
 	}
 	

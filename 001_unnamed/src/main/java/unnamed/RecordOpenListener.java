@@ -7,8 +7,8 @@ class RecordOpenListener  implements View.OnClickListener {
     private GroupInfo item;
     final GroupManageSortAdapter adapter;
     
-    RecordOpenListener(GroupManageSortAdapter groupListAdapterOption2, GroupInfo groupinfo) {
-        adapter = groupListAdapterOption2;
+    RecordOpenListener(GroupManageSortAdapter sortAdapter, GroupInfo groupinfo) {
+        adapter = sortAdapter;
         item = groupinfo;
     }
     @Override
