@@ -177,7 +177,7 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
      * 加载数据
      */
     public void loadMessages(boolean forceLocal, boolean keepPosition) {
-        long t0 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (this.threadId == null) {
             return;
         }
@@ -234,8 +234,8 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
             // Remembered so the retry after this failed load still keeps position.
             pendingRefresh = keepPosition;
         }
-        long t1 = System.currentTimeMillis();
-        Logger.d("xingneng", "loadMessageList cost:", t1 - t0, " sync ", forceLocal);
+        long endTime = System.currentTimeMillis();
+        Logger.d("xingneng", "loadMessageList cost:", endTime - startTime, " sync ", forceLocal);
     }
 
     @Override
