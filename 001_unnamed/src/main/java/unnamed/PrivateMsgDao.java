@@ -983,8 +983,8 @@ public class PrivateMsgDao implements MessageStorageApi {
 
     if (result == -1L) {
       ContentValues values = new ContentValues(3);
-      long l2 = ClockUtil.now();
-      values.put("date", Long.valueOf(l2 - l2 % 1000L));
+      long now = ClockUtil.now();
+      values.put("date", Long.valueOf(now - now % 1000L));
       values.put("message_count", Integer.valueOf(0));
       values.put("number", number);
       long newId = this.provider.insert("private_sms_thread", "_id", values);
@@ -1017,9 +1017,9 @@ public class PrivateMsgDao implements MessageStorageApi {
               while (dupCursor.moveToNext());
             }
             scanned = true;
-            HashSet localHashSet = new HashSet();
-            localHashSet.add(Id.forChannel(maxId));
-            deleteConversations(localHashSet, true, null);
+            HashSet threadIds = new HashSet();
+            threadIds.add(Id.forChannel(maxId));
+            deleteConversations(threadIds, true, null);
           }
         }catch (Throwable ex){
           if (!scanned) {
@@ -1127,7 +1127,7 @@ public class PrivateMsgDao implements MessageStorageApi {
   }
 
   @Override
-  public int countSentMsgs(long input1, long input2) {
+  public int countSentMsgs(long threadId, long timeBegin) {
     return 0;
   }
 
@@ -1157,7 +1157,7 @@ public class PrivateMsgDao implements MessageStorageApi {
   }
 
   @Override
-  public int countRcvMsgs(long input1, long input2)
+  public int countRcvMsgs(long threadId, long timeBegin)
   {
     return 0;
   }
