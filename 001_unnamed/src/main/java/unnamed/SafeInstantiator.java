@@ -6,19 +6,19 @@ public class SafeInstantiator
    * Returns null when the class name is null or construction fails; the error is logged, never
    * thrown.
    */
-  public static Object newInstanceFromString(String s, Object aobj[], Class aclass[])
+  public static Object newInstanceFromString(String className, Object args[], Class argTypes[])
   {
-    Object obj = null;
-    if(s != null)
+    Object instance = null;
+    if(className != null)
     {
       try {
-        obj = ReflectionHelper.newInstance(s, aobj, aclass);
+        instance = ReflectionHelper.newInstance(className, args, argTypes);
       }
       catch(Exception exception) {
         FileLogger.error("PimClassBuilder", (new StringBuilder()).append("newInstanceFromString():").append(exception.toString()).append(", cause:").append(exception.getCause()).toString());
       }
     }
-    return obj;
+    return instance;
   }
 
 }
