@@ -10,13 +10,13 @@ public class SimpleUser {
     public QxinId userId;
 
     /**
-     * obj must be non-null; a null usrid gives a null userId through fromIdInfo.
+     * userInfo must be non-null; a null usrid gives a null userId through fromIdInfo.
      */
-    public static SimpleUser fromSimpleUser(SimpleUserInfoV2 obj) {
+    public static SimpleUser fromSimpleUser(SimpleUserInfoV2 userInfo) {
         SimpleUser ret = new SimpleUser();
-        ret.headPicUrl = obj.headPicUrl;
-        ret.userName = obj.userName;
-        ret.userId = QxinId.fromIdInfo(obj.usrid);
+        ret.headPicUrl = userInfo.headPicUrl;
+        ret.userName = userInfo.userName;
+        ret.userId = QxinId.fromIdInfo(userInfo.usrid);
         return ret;
     }
 
