@@ -31,11 +31,11 @@ public class SmscResultHandler extends Handler {
 		try {
 			Throwable throwable = (Throwable) result.getClass().getDeclaredField("exception").get(
 					result);
-			Object obj = result.getClass().getDeclaredField("result").get(result);
-			if (obj != null) {
-				Logger.debug("HELLOWORLD", "dealSmscResult() result:" + obj.toString());
+			Object resultValue = result.getClass().getDeclaredField("result").get(result);
+			if (resultValue != null) {
+				Logger.debug("HELLOWORLD", "dealSmscResult() result:" + resultValue.toString());
 				// The result is a comma-separated String; only its first part is logged.
-				String[] str = ((String) obj).split(",");
+				String[] str = ((String) resultValue).split(",");
 				Logger.debug("HELLOWORLD", "dealSmscResult() smsc:" + str[0]);
 			}
 			if (throwable != null) {
