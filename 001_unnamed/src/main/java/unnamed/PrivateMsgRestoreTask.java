@@ -82,9 +82,9 @@ public class PrivateMsgRestoreTask extends ActivityBackgroundTask
     }
 
     @Override
-    protected void onPostExecute(Activity activity, Object obj)
+    protected void onPostExecute(Activity activity, Object result)
     {
-        onRestoreFinished(activity, (Boolean)obj);
+        onRestoreFinished(activity, (Boolean)result);
     }
 
 }
