@@ -55,8 +55,8 @@ public class RestoreAllMsgTask extends ActivityBackgroundTask {
     }
 
     @Override
-    protected void onPostExecute(Activity activity, Object obj) {
-        Integer integer = (Integer)obj;
+    protected void onPostExecute(Activity activity, Object result) {
+        Integer integer = (Integer)result;
         showResult(activity, integer);
     }
 
