@@ -27,9 +27,9 @@ extends ActivityBackgroundTask
         return saveSignatureInBackground((String[])params);
     }
 
-    protected void onPostExecute(Activity activity, Object obj)
+    protected void onPostExecute(Activity activity, Object result)
     {
-        handleSaveResult(activity, (Integer)obj);
+        handleSaveResult(activity, (Integer)result);
     }
 
     protected void onPreExecute(Activity activity)
