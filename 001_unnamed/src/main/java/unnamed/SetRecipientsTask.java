@@ -29,8 +29,8 @@ public class SetRecipientsTask extends ActivityBackgroundTask {
     }
 
     @Override
-    protected void onPostExecute(Activity activity, Object obj) {
-        onRecipientsLoaded(activity, (List) obj);
+    protected void onPostExecute(Activity activity, Object result) {
+        onRecipientsLoaded(activity, (List) result);
     }
 
     @Override
