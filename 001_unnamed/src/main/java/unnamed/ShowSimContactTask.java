@@ -19,9 +19,9 @@ class ShowSimContactTask extends AsyncTask
 		return fetchSimContacts(aobj);
 	}
 
-	protected void onPostExecute(Object obj)
+	protected void onPostExecute(Object result)
 	{
-		handleResult((Integer)obj);
+		handleResult((Integer)result);
 	}
 
 	public ShowSimContactTask(SimSelector simselector)
