@@ -20,9 +20,9 @@ class TrafficEntry
 	}
 
 	@Override
-	public int compareTo(Object obj)
+	public int compareTo(Object another)
 	{
-		return diffTraffic((TrafficEntry)obj);
+		return diffTraffic((TrafficEntry)another);
 	}
 
 	/**
