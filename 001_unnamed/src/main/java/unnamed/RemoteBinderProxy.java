@@ -151,7 +151,7 @@ class RemoteBinderProxy implements IRemoteBinder {
     }
 
     @Override
-    public int addSmsLog(SmsLog smsLog, boolean flag) throws RemoteException {
+    public int addSmsLog(SmsLog smsLog, boolean inbox) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -166,7 +166,7 @@ class RemoteBinderProxy implements IRemoteBinder {
                 data.writeInt(0);
             }
             // The flag is written after the object, matching the stub's read order.
-            data.writeInt(flag ? 1 : 0);
+            data.writeInt(inbox ? 1 : 0);
             this.remote.transact(8, data, reply, 0);
             reply.readException();
             // The reply int is read only after readException has confirmed there was no remote
@@ -180,7 +180,7 @@ class RemoteBinderProxy implements IRemoteBinder {
     }
 
     @Override
-    public int addCallLog(CallLogx callLogx, boolean flag) throws RemoteException {
+    public int addCallLog(CallLogx callLogx, boolean added) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -193,7 +193,7 @@ class RemoteBinderProxy implements IRemoteBinder {
             } else {
                 data.writeInt(0);
             }
-            data.writeInt(flag ? 1 : 0);
+            data.writeInt(added ? 1 : 0);
             this.remote.transact(9, data, reply, 0);
             reply.readException();
             readInt = reply.readInt();
@@ -205,7 +205,7 @@ class RemoteBinderProxy implements IRemoteBinder {
     }
 
     @Override
-    public void insertSmsLog(SmsLog smsLog, boolean flag, int value) throws RemoteException {
+    public void insertSmsLog(SmsLog smsLog, boolean inbox, int action) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -216,9 +216,9 @@ class RemoteBinderProxy implements IRemoteBinder {
             } else {
                 data.writeInt(0);
             }
-            data.writeInt(flag ? 1 : 0);
-            // The value is written last, after the null marker, the optional object and the flag.
-            data.writeInt(value);
+            data.writeInt(inbox ? 1 : 0);
+            // The action is written last, after the null marker, the optional object and the flag.
+            data.writeInt(action);
             this.remote.transact(10, data, reply, 0);
             reply.readException();
         } finally {
