@@ -192,13 +192,13 @@ public class SysMsgDao implements MessageStorageApi {
         return resolver().update(Constants.SMS_URI, values, "read = 0", null);
     }
 
-    /** Deletes the threads' messages, locked ones only when flag is set; the ids go to atomicref. */
+    /** Deletes the threads' messages, locked ones only when includeLocked is set; the ids go to atomicref. */
     @Override
-    public int deleteConversations(Set<Id> set, boolean flag, AtomicReference<List<Id>> atomicref) {
+    public int deleteConversations(Set<Id> set, boolean includeLocked, AtomicReference<List<Id>> atomicref) {
         if (set == null || set.isEmpty())
             return 0;
         String where = inClause("thread_id", set);
-        if (!flag)
+        if (!includeLocked)
             where += " AND locked = 0";
         int count = resolver().delete(Constants.SMS_URI, where, null);
         if (atomicref != null)
@@ -586,11 +586,11 @@ public class SysMsgDao implements MessageStorageApi {
         return resolver().delete(ContentUris.withAppendedId(Constants.SMS_URI, id), null, null);
     }
 
-    /** Deletes the thread's messages except the given ones; locked ones only when flag is set. */
+    /** Deletes the thread's messages except the given ones; locked ones only when includeLocked is set. */
     @Override
-    public int deleteMsgsExcluding(long threadId, boolean flag, Set<Long> set, String msgType) {
+    public int deleteMsgsExcluding(long threadId, boolean includeLocked, Set<Long> set, String msgType) {
         String where = "thread_id = " + threadId;
-        if (!flag)
+        if (!includeLocked)
             where += " AND locked = 0";
         if (set != null && !set.isEmpty())
             where += " AND NOT " + inClause("_id", set);
