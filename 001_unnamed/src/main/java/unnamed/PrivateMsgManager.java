@@ -201,23 +201,23 @@ public class PrivateMsgManager extends PluginBase{
             return;
         }
         //是否继续处理
-        boolean flag = true;
+        boolean saved = true;
         //是否遇到发送失败的短信
         boolean hasFailedMsg = false;
         synchronized (lock) {
             //获取消息存储器
             MessageStorageFacade messagestorage2 = new MessageStorageFacade(0);
-            while (flag) {
+            while (saved) {
                 MessageItem messageitem = messagestorage2.getLastSms(60);
                 if (messageitem != null
                         && !MsgUtil.isQxin(messageitem
                                 .getServiceCenter())) {
-                    flag = saveMsg(messageitem, false);
+                    saved = saveMsg(messageitem, false);
                     if (messageitem.getType() == 5) {
                         hasFailedMsg = true;
                     }
                 } else {
-                    flag = false;
+                    saved = false;
                 }
 
                 // Inside the loop, so once a failed message is seen the undelivered notice is
