@@ -28,8 +28,8 @@ public class PrivateMsgRestoreTask extends ActivityBackgroundTask
 	 */
 	protected Boolean restoreData(Object... aobj)
     {
-        boolean flag = Lock.getRestoreHelper(lock).restoreBackup();
-        if (flag)
+        boolean restored = Lock.getRestoreHelper(lock).restoreBackup();
+        if (restored)
         {
             ConfigManager.getInstance().getSettings().putBoolean("PRIVATE_MSG_HAS_RESTROE", true);
             EventCenter msgevent = (EventCenter)ServiceLocator.getService("EventCenter");
@@ -46,7 +46,7 @@ public class PrivateMsgRestoreTask extends ActivityBackgroundTask
         {
             e.printStackTrace();
         }
-        return Boolean.valueOf(flag);
+        return Boolean.valueOf(restored);
     }
 
     /**
