@@ -23,16 +23,16 @@ class SendMmsTask implements Runnable {
         if (controller.threadId == null) controller.threadId = controller.conversation.findConvByNames(recipients);
         Logger.e("sendmms", (new StringBuilder()).append("ready to send mms threadID=").append(controller.threadId).toString());
         Uri uri = controller.imageUri;
-        AtomicBoolean atomicboolean = new AtomicBoolean();
+        AtomicBoolean stopped = new AtomicBoolean();
         // prepareSend reports through the flag whether sending must stop; its return value says
         // whether the image must be resized first.
-        boolean flag = controller.prepareSend(atomicboolean);
+        boolean needsResize = controller.prepareSend(stopped);
         // When stopped, the send start is reported without a persister.
-        if (atomicboolean.get()) controller.callback.onRecipientsChanged(controller.threadId, false, null); else {
+        if (stopped.get()) controller.callback.onRecipientsChanged(controller.threadId, false, null); else {
             controller.callback.onRecipientsChanged(controller.threadId, false, controller.providePersister(recipients));
             // Without a resize it sends at once; otherwise the controller is called back on the
             // main looper after the image is resized.
-            if (!flag) controller.sendMms(controller.simSlotPos);
+            if (!needsResize) controller.sendMms(controller.simSlotPos);
             else MessageUtils.resizeImageAsync(controller.context, uri, new Handler(controller.context.getMainLooper()), controller, false);
         }
     }
