@@ -12,40 +12,40 @@ public class SmsSendThrottle
     {
     }
 
-    public boolean tryAcquire(long l, int i)
+    public boolean tryAcquire(long msgId, int errorCode)
     {
-        boolean flag = true;
+        boolean allowed = true;
         // Errors other than -1103 and -1104 are never retried.
-        if(isRetryableError(i))
+        if(isRetryableError(errorCode))
         {
-            Integer integer = (Integer)sendCounts.get(Long.valueOf(l));
+            Integer count = (Integer)sendCounts.get(Long.valueOf(msgId));
             // only one retry is allowed per message
-            if(integer == null || integer.intValue() < 1)
+            if(count == null || count.intValue() < 1)
             {
                 // The counter goes from absent to 1, so each message id gets at most one retry
                 // until resetCount clears it.
-                int j = integer == null ? 1 : integer.intValue() + 1;
-                sendCounts.put(Long.valueOf(l), Integer.valueOf(j));
-                return flag;
+                int newCount = count == null ? 1 : count.intValue() + 1;
+                sendCounts.put(Long.valueOf(msgId), Integer.valueOf(newCount));
+                return allowed;
             }
         }
         return false;
     }
 
-    public void resetCount(long l)
+    public void resetCount(long msgId)
     {
-        sendCounts.remove(Long.valueOf(l));
+        sendCounts.remove(Long.valueOf(msgId));
     }
 
-    public boolean isSending(long l)
+    public boolean isSending(long msgId)
     {
-        Integer integer = (Integer)sendCounts.get(Long.valueOf(l));
-        return integer != null ? integer.intValue() > 0 : false;
+        Integer count = (Integer)sendCounts.get(Long.valueOf(msgId));
+        return count != null ? count.intValue() > 0 : false;
     }
 
-    private boolean isRetryableError(int i)
+    private boolean isRetryableError(int errorCode)
     {
-        return i == -1103 || i == -1104;
+        return errorCode == -1103 || errorCode == -1104;
     }
 
     public boolean hasSentRecently()
@@ -59,9 +59,9 @@ public class SmsSendThrottle
         return ConfigManager.getInstance().getMsgConfig().getLong("last_send_sucess");
     }
 
-    public void setLastSendSuccess(long l)
+    public void setLastSendSuccess(long time)
     {
-        ConfigManager.getInstance().getMsgConfig().putLong("last_send_sucess", l);
+        ConfigManager.getInstance().getMsgConfig().putLong("last_send_sucess", time);
     }
 
     public static final HashMap sendCounts = new HashMap();
