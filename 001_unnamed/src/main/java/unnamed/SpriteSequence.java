@@ -103,7 +103,7 @@ public class SpriteSequence extends GroupNode
 	@Override
 	protected boolean updateState()
 	{
-		boolean flag = super.updateState();
+		boolean updated = super.updateState();
 		// Once the left banner reaches phase 4, every leg is stopped on each update.
 		if (leftSprite.getPhase() == 4)
 		{
@@ -112,7 +112,7 @@ public class SpriteSequence extends GroupNode
 			thirdPart.stop();
 			fourthPart.stop();
 		}
-		return flag;
+		return updated;
 	}
 
 	@Override
