@@ -17,9 +17,9 @@ public class ScheduleTaskTimePickerListener implements OnDateTimeSetListener {
     }
 
     @Override
-    public void onDateTimeSet(CustomDateTimePicker view, int arg1, int arg2) {
+    public void onDateTimeSet(CustomDateTimePicker view, int hourOfDay, int minute) {
         Date date;
-        boolean flag = true;
+        boolean valid = true;
         // Other frequencies accept any time without checking it against isDateValid.
         if (ScheduleTaskEditActivity.getTask(activity).frequence == 0) {
             date = new Date();
@@ -27,13 +27,13 @@ public class ScheduleTaskTimePickerListener implements OnDateTimeSetListener {
             date.setYear(ScheduleTaskEditActivity.getScheduleDate(activity).getYear());
             date.setMonth(ScheduleTaskEditActivity.getScheduleDate(activity).getMonth());
             date.setDate(ScheduleTaskEditActivity.getScheduleDate(activity).getDate());
-            date.setHours(arg1);
-            date.setMinutes(arg2);
-            flag = activity.isDateValid(date);
+            date.setHours(hourOfDay);
+            date.setMinutes(minute);
+            valid = activity.isDateValid(date);
         }
-        if (flag) {
-            ScheduleTaskEditActivity.getScheduleDate(activity).setHours(arg1);
-            ScheduleTaskEditActivity.getScheduleDate(activity).setMinutes(arg2);
+        if (valid) {
+            ScheduleTaskEditActivity.getScheduleDate(activity).setHours(hourOfDay);
+            ScheduleTaskEditActivity.getScheduleDate(activity).setMinutes(minute);
             ScheduleTaskEditActivity.updateDateViewsFrom(activity);
         }
     }
