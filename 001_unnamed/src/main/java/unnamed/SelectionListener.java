@@ -9,9 +9,9 @@ import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
 public class SelectionListener implements AttachMenuListener {
 
     @Override
-    public void onItemClicked(int i, boolean flag) {
-        CombineComposeMsgActivity.setHeaderVisible(activity, flag);
-        CombineComposeMsgActivity.selectAttachItem(activity, i);
+    public void onItemClicked(int position, boolean headerVisible) {
+        CombineComposeMsgActivity.setHeaderVisible(activity, headerVisible);
+        CombineComposeMsgActivity.selectAttachItem(activity, position);
     }
 
     final CombineComposeMsgActivity activity;
