@@ -195,11 +195,11 @@ public class RemoteServiceProxy {
             }
     }
 
-    public void setCallFlag(long id, byte cmd, int param) {
+    public void setCallFlag(long id, byte idType, int status) {
         IRemoteBinder remoteMgr = AppRuntime.getRemoteManager().getService();
         if (remoteMgr != null)
             try {
-                remoteMgr.updateRecordStatus(id, cmd, param);
+                remoteMgr.updateRecordStatus(id, idType, status);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -208,16 +208,16 @@ public class RemoteServiceProxy {
     /**
      * Returns -1 when unavailable or failed, unlike the 0 fallback of the save methods.
      */
-    public int getCallFlag(long id, byte param) {
-        int flag = -1;
+    public int getCallFlag(long id, byte idType) {
+        int status = -1;
         IRemoteBinder remoteMgr = AppRuntime.getRemoteManager().getService();
         if (remoteMgr != null)
             try {
-                flag = remoteMgr.queryRecordStatus(id, param);
+                status = remoteMgr.queryRecordStatus(id, idType);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
-        return flag;
+        return status;
     }
 
     /**
