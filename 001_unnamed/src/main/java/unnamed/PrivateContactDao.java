@@ -199,11 +199,11 @@ public class PrivateContactDao {
         //更新私密联系人表
         int count = helper.update(
                 "private_contact", values, "_id=" + entry.getId(), null);
-        boolean flag = count > 0;
-        if (flag) {
+        boolean updated = count > 0;
+        if (updated) {
             notifyChanged();
         }
-        return flag;
+        return updated;
     }
 
     /**
