@@ -184,23 +184,23 @@ public final class SmsParser extends ContactQueryBase
     @Override
     public boolean isHidden()
     {
-        boolean flag = false;
+        boolean replace = false;
 
         // A message set through setPhoto takes priority over the first PDU of the batch.
         if (currentMessage != null)
         {
-            flag = currentMessage.isReplace();
+            replace = currentMessage.isReplace();
         }
         else
         {
             SmsMessage first = messages[0];
             if (first != null)
             {
-                flag = first.isReplace();
+                replace = first.isReplace();
             }
         }
 
-        return flag;
+        return replace;
     }
 
     @Override
