@@ -93,7 +93,7 @@ public final class TpfManager
     }
   }
   
-  void postEvent(int paramInt1, int paramInt2, int paramInt3, Object paramObject)
+  void postEvent(int arg1, int arg2, int arg3, Object obj)
   {
     // Looked up lazily and cached once found; while absent, events are dropped and lookup repeats
     // per call.
@@ -101,7 +101,7 @@ public final class TpfManager
       this.eventCenter = ((EventCenter)ServiceLocator.getService("EventCenter"));
     }
     if (this.eventCenter != null) {
-      this.eventCenter.post("topic_framework", paramInt1, paramInt2, paramInt3, paramObject);
+      this.eventCenter.post("topic_framework", arg1, arg2, arg3, obj);
     }
   }
   
