@@ -26,15 +26,15 @@ public class WeatherUpdateRunnable
       Logger.d("weather", "updateWeatherUI()");
       
       // For example, a minimum of 3 and a maximum of 12 shows as "3 ~ 12°C".
-      String str1 = this.weather.getTmin() + " ~ " + this.weather.getTmax() + "°C";
-      this.activity.tempText.setText(str1);
+      String tempRange = this.weather.getTmin() + " ~ " + this.weather.getTmax() + "°C";
+      this.activity.tempText.setText(tempRange);
       
-      int i = ToolViewHelper.getIconResId(this.weather.getEweaId(), 0);
-      this.activity.todayIcon.setImageResource(i);
+      int todayIconId = ToolViewHelper.getIconResId(this.weather.getEweaId(), 0);
+      this.activity.todayIcon.setImageResource(todayIconId);
       
-      int j = ToolViewHelper.getIconResId(this.weather.getBweaId(), 0);
+      int trendIconId = ToolViewHelper.getIconResId(this.weather.getBweaId(), 0);
       // The trend icon is only shown when the weather changes
-      if (i == j)
+      if (todayIconId == trendIconId)
       {
         // 8 is GONE and 0 is VISIBLE.
         this.activity.trendLayer.setVisibility(View.GONE);
@@ -42,12 +42,12 @@ public class WeatherUpdateRunnable
       }
       else
       {
-        this.activity.trendIcon.setImageResource(j);
+        this.activity.trendIcon.setImageResource(trendIconId);
         this.activity.trendLayer.setVisibility(View.VISIBLE);
         this.activity.trendIcon.setVisibility(View.VISIBLE);
       }
-      int k = ToolViewHelper.getIconResId(this.weather.getBweaId(), 1);
-      this.activity.weatherIcon.setImageResource(k);
+      int weatherIconId = ToolViewHelper.getIconResId(this.weather.getBweaId(), 1);
+      this.activity.weatherIcon.setImageResource(weatherIconId);
       
       this.activity.weatherIcon.setVisibility(View.VISIBLE);
       this.activity.weatherRow.setVisibility(View.VISIBLE);
