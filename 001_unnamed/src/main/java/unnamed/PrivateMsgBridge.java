@@ -41,7 +41,7 @@ class PrivateMsgBridge extends LocalHandlerStub
     }
 
     @Override
-    public List getContactsByGroup(int i)
+    public List getContactsByGroup(int contactId)
     {
         List list;
         // Until the contact cache has loaded, callers get one contact with id 0 instead of null,
@@ -55,7 +55,7 @@ class PrivateMsgBridge extends LocalHandlerStub
             list.add(contact);
         } else
         {
-            ContactItem contactitem = ContactEngine.getInstance().getContact(i);
+            ContactItem contactitem = ContactEngine.getInstance().getContact(contactId);
             // Null means the id is unknown to a loaded cache.
             if(contactitem == null)
                 list = null;
@@ -66,11 +66,11 @@ class PrivateMsgBridge extends LocalHandlerStub
     }
 
     @Override
-    public List findContacts(String s)
+    public List findContacts(String keyword)
     {
         // Null from the search stays null; a search with no hits gives an empty list. One
         // ContactItem may expand to several Contact entries, all flattened into one list.
-        List list = ContactEngine.getInstance().search(s);
+        List list = ContactEngine.getInstance().search(keyword);
         List contacts = null;
         if(list != null)
         {
@@ -90,9 +90,9 @@ class PrivateMsgBridge extends LocalHandlerStub
     }
 
     @Override
-    public void setCallStartTime(long l)
+    public void setCallStartTime(long id)
     {
-        ((EventCenter)ServiceLocator.getService("EventCenter")).post("privatemsgevent_new_incoming", 0, 0, 0, Id.forChannel(l));
+        ((EventCenter)ServiceLocator.getService("EventCenter")).post("privatemsgevent_new_incoming", 0, 0, 0, Id.forChannel(id));
     }
 
     @Override
@@ -118,12 +118,12 @@ class PrivateMsgBridge extends LocalHandlerStub
     {
         // With no observer yet, this reports false.
         AppDataObserver messagefinder = AppBootstrap.getDataObserver();
-        boolean flag;
+        boolean stopped;
         if(messagefinder != null)
-            flag = messagefinder.isMsgObserverStopped();
+            stopped = messagefinder.isMsgObserverStopped();
         else
-            flag = false;
-        return flag;
+            stopped = false;
+        return stopped;
     }
 
     @Override
@@ -133,19 +133,19 @@ class PrivateMsgBridge extends LocalHandlerStub
     }
 
     @Override
-    public void recordCallStats(long l, int i, int j, int k)
+    public void recordCallStats(long msgId, int type, int status, int idKind)
     {
         // Packs the status change into one object so it travels as the event payload; the arguments
         // are (message id, new type, new status, id kind), 1 for an SMS of the system store, which
         // applyMsgUpdate finds by its item id.
         ConvMatcher convitem = new ConvMatcher();
-        convitem.msgType = k;
-        convitem.type = i;
-        convitem.status = j;
-        convitem.itemId = l;
+        convitem.msgType = idKind;
+        convitem.type = type;
+        convitem.status = status;
+        convitem.itemId = msgId;
         ((EventCenter)ServiceLocator.getService("EventCenter")).post("msg_conv_evt_topic_caller", 106, 0, 0, convitem);
         Logger.d("Status", new Object[] {
-            "onStatusChange msgId:", Long.valueOf(l), " msgtype:", Integer.valueOf(i), " status:", Integer.valueOf(j)
+            "onStatusChange msgId:", Long.valueOf(msgId), " msgtype:", Integer.valueOf(type), " status:", Integer.valueOf(status)
         });
     }
 
