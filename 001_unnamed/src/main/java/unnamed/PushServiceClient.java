@@ -237,32 +237,32 @@ public class PushServiceClient implements EventListener {
 		}
 	}
 
-	public void reportEvent(long date, int type, int duration,
-			int count) {
+	public void reportEvent(long msgId, int type, int status,
+			int idKind) {
 		if (this.service != null) {
 			try {
-				this.service.recordCallStats(date, type,
-						duration, count);
+				this.service.recordCallStats(msgId, type,
+						status, idKind);
 			} catch (RemoteException e) {
 				e.printStackTrace();
 			}
 		}
 	}
 
-	public void reportStatus(long startTimeMillis, int durationSeconds) {
+	public void reportStatus(long paramLong, int paramInt) {
 		if (this.service != null) {
 			try {
-				this.service.recordCallEnd(startTimeMillis, durationSeconds);
+				this.service.recordCallEnd(paramLong, paramInt);
 			} catch (RemoteException e) {
 				e.printStackTrace();
 			}
 		}
 	}
 
-	public void reportCounts(int enabled, int startHour, int startMinute) {
+	public void reportCounts(int eventId, int arg1, int arg2) {
 		if (this.service != null) {
 			try {
-				this.service.setQuietHours(enabled, startHour, startMinute);
+				this.service.setQuietHours(eventId, arg1, arg2);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
