@@ -154,8 +154,8 @@ public class PrivateContactDao {
     /**
      * 按号码查询私密联系人
      */
-    public KeywordEntry findByNumber(String s) {
-        if (s == null || s.trim().length() == 0) {
+    public KeywordEntry findByNumber(String number) {
+        if (number == null || number.trim().length() == 0) {
             return null;
         }
         SafeCursor cursor = null;
@@ -164,7 +164,7 @@ public class PrivateContactDao {
         try {
             // Lookup uses the normalized number, so stored numbers must be normalized to match.
             cursor = helper.query(
-                    "private_contact", null, "number=?", new String[] { PhoneFormatter.normalize(s) },
+                    "private_contact", null, "number=?", new String[] { PhoneFormatter.normalize(number) },
                     null, null, null);
             if (cursor != null && cursor.getCount() != 0
                     && cursor.moveToFirst()) {
