@@ -163,11 +163,11 @@ public class PrivateMsgEngine extends MsgConvAdapter implements EventListener, C
 
     @Override
     @Deprecated
-    public List queryByAddress(final String s) {
+    public List queryByAddress(final String address) {
         // An empty or null name gives null, not an empty list.
         List list = new ArrayList();
-        if (s != null && s.length() > 0) {
-            list.add(s);
+        if (address != null && address.length() > 0) {
+            list.add(address);
         }
         else {
             list = null;
