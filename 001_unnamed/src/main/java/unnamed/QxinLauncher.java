@@ -49,13 +49,13 @@ public class QxinLauncher
 		}
 	}
 
-	public void openWebView(Context context, String s)
+	public void openWebView(Context context, String url)
 	{
-		if(s != null)
+		if(url != null)
 		{
 			// The intent is built on the application context but started from the given context.
 			Intent intent = new Intent(AppContext.context, MyWebView.class);
-			intent.putExtra("url", s);
+			intent.putExtra("url", url);
 			context.startActivity(intent);
 		}
 		// This is cleared even when s is null.
