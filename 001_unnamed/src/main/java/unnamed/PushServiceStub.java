@@ -50,23 +50,23 @@ public class PushServiceStub extends RemoteBinderStub {
     }
 
     @Override
-    public void setMode(int i) {
-        Logger.warn("PushService", (new StringBuilder()).append("onTmsDataChange|type = ").append(i).toString());
+    public void setMode(int type) {
+        Logger.warn("PushService", (new StringBuilder()).append("onTmsDataChange|type = ").append(type).toString());
         // Type 2 refreshes private messages; every other type goes to TmsManager.
-        if(2 == i) {
+        if(2 == type) {
             PrivateMsgManager privatemsg = (PrivateMsgManager)ServiceLocator.getService("com.tencent.qqphonebook.plugin.privatemsg");
             if(privatemsg != null)
                 privatemsg.refresh();
         } else {
-            TmsManager.onDataChange(i);
+            TmsManager.onDataChange(type);
         }
     }
 
     @Override
-    public void setName(String s) {
+    public void setName(String address) {
         PrivateMsgManager privatemsg = (PrivateMsgManager)ServiceLocator.getService("com.tencent.qqphonebook.plugin.privatemsg");
         if(privatemsg != null)
-            privatemsg.changeAddress(s);
+            privatemsg.changeAddress(address);
     }
 
     @Override
