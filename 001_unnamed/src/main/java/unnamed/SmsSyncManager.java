@@ -55,16 +55,16 @@ public class SmsSyncManager implements EventListener
     /**
      * The cache is taken again from the factory on each lookup, so changes there are seen at once.
      */
-    public boolean containsAddress(final String s) {
+    public boolean containsAddress(final String address) {
         this.refreshCache();
-        return this.cache != null && this.cache.find(s) != null;
+        return this.cache != null && this.cache.find(address) != null;
     }
     
-    public String lookupName(final String s, final boolean b) {
+    public String lookupName(final String address, final boolean b) {
         this.refreshCache();
         String name;
         if (this.cache != null) {
-            final KeywordEntry matching = this.cache.findMatching(s, b);
+            final KeywordEntry matching = this.cache.findMatching(address, b);
             if (matching != null) {
                 name = matching.getName();
             }
