@@ -19,9 +19,9 @@ class PrivateCacheReloadListener implements EventListener {
      * 事件触发时回调的方法
      */
     @Override
-    public void onEvent(String s, int i, int j, int k, Object obj) {
-        //s为私密号码缓存重建事件
-        if ("privatemsgevent_contact_cache_reload".equals(s)) {
+    public void onEvent(String topic, int i, int j, int k, Object obj) {
+        //topic为私密号码缓存重建事件
+        if ("privatemsgevent_contact_cache_reload".equals(topic)) {
             //1.重新建立缓存
             PrivateContactCache.getInstance().rebuild();
             //2.如果reloading==false，说明当前没有在导入私密号码

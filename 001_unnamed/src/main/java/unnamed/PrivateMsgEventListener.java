@@ -18,16 +18,16 @@ class PrivateMsgEventListener
     }
 
     @Override
-    public void onEvent(String s, int i, int j, int k, Object obj)
+    public void onEvent(String topic, int i, int j, int k, Object payload)
     {
         if(PushService.messageHub != null)
-            if("privatemsgevent_new_incoming".equals(s))
+            if("privatemsgevent_new_incoming".equals(topic))
             {
                 // The payload must be an Id, as posted by setCallStartTime.
-                Id messageentityid = (Id)obj;
-                PushService.messageHub.removeContact(messageentityid);
+                Id messageId = (Id)payload;
+                PushService.messageHub.removeContact(messageId);
             } else
-            if("privatemsgevent_change".equals(s))
+            if("privatemsgevent_change".equals(topic))
                 PushService.messageHub.resumeService();
     }
 }
