@@ -12,9 +12,9 @@ import com.tencent.qqphonebook.component.remote.SmsNotifyReceiver;
 final class SmsQueueEventListener implements AdEventListener
 {
     @Override
-    public void onAdEvent(String s, int i, int j, Object obj)
+    public void onAdEvent(String action, int i, int j, Object obj)
     {
-        if (!"ACTION_CHECK_SMS_QUEE".equals(s))
+        if (!"ACTION_CHECK_SMS_QUEE".equals(action))
         {
             return;
         } else
