@@ -49,7 +49,7 @@ public class ProtocolMeasure
 		return measure;
 	}
 
-	private String getCmdName(int i, String s)
+	private String getCmdName(int cmdCode, String mode)
 	{
 		return null;
 	}
