@@ -150,11 +150,11 @@ public class PushServiceStub extends RemoteBinderStub {
 
 
     @Override
-    public void setSchedule(int i, int j, int k) {
-        Logger.debug("PushService", "onRemoteEvent|msgCode=", i, "arg1=", j, "arg2=", k);
+    public void setSchedule(int msgCode, int arg1, int arg2) {
+        Logger.debug("PushService", "onRemoteEvent|msgCode=", msgCode, "arg1=", arg1, "arg2=", arg2);
         EventCenter eventcenter = (EventCenter)ServiceLocator.getService("EventCenter");
         // Assumes EventCenter is registered; a null lookup would throw here.
-        eventcenter.post("remote_event", i, j, k, null);
+        eventcenter.post("remote_event", msgCode, arg1, arg2, null);
     }
 
     @Override
