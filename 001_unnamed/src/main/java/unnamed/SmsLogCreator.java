@@ -20,9 +20,9 @@ public final class SmsLogCreator
     }
 
     @Override
-    public Object[] newArray(int i)
+    public Object[] newArray(int size)
     {
-        return newSmsLogArray(i);
+        return newSmsLogArray(size);
     }
 
     /**
@@ -41,8 +41,8 @@ public final class SmsLogCreator
         return smslog;
     }
 
-    public SmsLog[] newSmsLogArray(int i)
+    public SmsLog[] newSmsLogArray(int size)
     {
-        return new SmsLog[i];
+        return new SmsLog[size];
     }
 }
