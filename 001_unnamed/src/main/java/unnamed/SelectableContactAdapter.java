@@ -25,9 +25,9 @@ public class SelectableContactAdapter extends BaseAdapter
     private LayoutInflater inflater;
     Handler handler;
 
-    public Object getItem(int i)
+    public Object getItem(int position)
     {
-        return getItemAt(i);
+        return getItemAt(position);
     }
 
     public SelectableContactAdapter(Context context, Handler handler1)
@@ -46,10 +46,10 @@ public class SelectableContactAdapter extends BaseAdapter
     /**
      * Returns null for an out-of-range index instead of throwing.
      */
-    public PluginInfo getItemAt(int i)
+    public PluginInfo getItemAt(int position)
     {
-        if (i >= 0 && i < getCount())
-            return (PluginInfo)items.get(i);
+        if (position >= 0 && position < getCount())
+            return (PluginInfo)items.get(position);
         else
             return null;
     }
@@ -57,12 +57,12 @@ public class SelectableContactAdapter extends BaseAdapter
     /**
      * Every row reports id 0.
      */
-    public long getItemId(int i)
+    public long getItemId(int position)
     {
         return 0L;
     }
 
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup viewgroup)
     {
         View itemView;
         ContactViewHolder holder;
@@ -81,9 +81,9 @@ public class SelectableContactAdapter extends BaseAdapter
             itemView = view;
             holder = (ContactViewHolder)view.getTag();
         }
-        if (getItemAt(i) != null)
+        if (getItemAt(position) != null)
         {
-            PluginInfo plugininfo = getItemAt(i);
+            PluginInfo plugininfo = getItemAt(position);
             if (plugininfo != null)
             {
                 if (plugininfo.getIcon() != null)
@@ -91,7 +91,7 @@ public class SelectableContactAdapter extends BaseAdapter
                 holder.text.setText(plugininfo.getDescription());
                 // The tag is set before setChecked, so a change fired by setChecked updates the
                 // current item and not the recycled row's old one.
-                holder.checkBox.setTag(Integer.valueOf(i));
+                holder.checkBox.setTag(Integer.valueOf(position));
                 holder.checkBox.setChecked(plugininfo.isEnabled());
             }
         }
