@@ -38,11 +38,11 @@ public class SmsAdapter extends BaseAdapter
 	/**
 	 * Returns null for a negative index, an index at or past count, or no list.
 	 */
-	public SmsInfo getSmsAt(int i)
+	public SmsInfo getSmsAt(int position)
 	{
-		if( i >= 0 && i < count && items != null )
+		if( position >= 0 && position < count && items != null )
 		{
-			return (SmsInfo)items.get(i);
+			return (SmsInfo)items.get(position);
 		}else
 		{
 			return null;
