@@ -14,9 +14,9 @@ import java.util.List;
  */
 public class SignatureDeleteListener implements android.content.DialogInterface.OnClickListener {
 
-    public SignatureDeleteListener(SignatureSetActivity signatureSetActivity, int i) {
+    public SignatureDeleteListener(SignatureSetActivity signatureSetActivity, int id) {
         signatureActivity = signatureSetActivity;
-        signatureId = i;
+        signatureId = id;
     }
 
 

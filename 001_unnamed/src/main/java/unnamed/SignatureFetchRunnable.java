@@ -12,9 +12,9 @@ import com.tencent.qqphonebook.R;
  */
 public class SignatureFetchRunnable implements Runnable {
 
-    public SignatureFetchRunnable(SignatureSetActivity signatureSetActivity, int i) {
+    public SignatureFetchRunnable(SignatureSetActivity signatureSetActivity, int code) {
         signatureActivity = signatureSetActivity;
-        resultCode = i;
+        resultCode = code;
     }
 
 
