@@ -290,18 +290,18 @@ public class TrafficMeasure
 		}
 	}
 
-	private TrafficEntry getOrCreateStat(String s)
+	private TrafficEntry getOrCreateStat(String modeDes)
 	{
 		synchronized(dataLock)
 		{
-			TrafficEntry trafficentry = (TrafficEntry)modeStats.get(s);
+			TrafficEntry trafficentry = (TrafficEntry)modeStats.get(modeDes);
 			if(trafficentry == null)
 			{
 				trafficentry = new TrafficEntry();
-				trafficentry.modeName = s;
+				trafficentry.modeName = modeDes;
 				trafficentry.bytesIn = 0L;
 				trafficentry.bytesOut = 0L;
-				modeStats.put(s, trafficentry);
+				modeStats.put(modeDes, trafficentry);
 			}
 			return trafficentry;
 		}
