@@ -111,17 +111,17 @@ public class TrafficStatistics
 		}
 	}
 
-	private void setUploadTotals(long l)
+	private void setUploadTotals(long bytes)
 	{
-		dayUp = l;
-		monthUp = l;
+		dayUp = bytes;
+		monthUp = bytes;
 		saveUpload();
 	}
 
-	private void setDownloadTotals(long l)
+	private void setDownloadTotals(long bytes)
 	{
-		dayDown = l;
-		monthDown = l;
+		dayDown = bytes;
+		monthDown = bytes;
 		saveDownload();
 	}
 
