@@ -543,9 +543,9 @@ public class TccSyncModel extends RemoteSyncObserver implements SyncEngineAdapte
         return lastError;
     }
 
-    private void setLastError(int i)
+    private void setLastError(int errorCode)
     {
-        lastError = i;
+        lastError = errorCode;
     }
     
 	  
