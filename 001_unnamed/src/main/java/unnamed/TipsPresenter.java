@@ -138,10 +138,10 @@ public class TipsPresenter implements View.OnClickListener, ProgressListener, Da
     }
 
     @Override
-    public void onProgress(int i) {
+    public void onProgress(int position) {
         updateMenuState();
         // Only progress for the current ad position asks the handler to show the ad again.
-        if (i == this.statusController.getAdPosition()) {
+        if (position == this.statusController.getAdPosition()) {
             this.handler.sendEmptyMessage(114);
         }
     }
