@@ -41,11 +41,11 @@ public final class TextHelper {
     /**
      * Returns null for null input or if the charset lookup fails, so callers must handle null.
      */
-    public static byte[] toUtf8Bytes(final String s) {
+    public static byte[] toUtf8Bytes(final String text) {
         byte[] bytes = null;
-        if (s != null) {
+        if (text != null) {
             try {
-                bytes = s.getBytes("utf-8");
+                bytes = text.getBytes("utf-8");
             }
             catch (UnsupportedEncodingException ex) {
                 Logger.log("MicroMsg", new Object[] { ex });
@@ -99,13 +99,13 @@ public final class TextHelper {
 		return buffer.toString();
 	}
 
-    public static CharSequence highlightRange(final String s, final int from, final int length, final int color) {
+    public static CharSequence highlightRange(final String text, final int from, final int length, final int color) {
 
-        final SpannableStringBuilder result = new SpannableStringBuilder(s);
+        final SpannableStringBuilder result = new SpannableStringBuilder(text);
         final ForegroundColorSpan span = new ForegroundColorSpan(color);
-        // The span is applied only when the whole range fits inside s. Otherwise the text comes
+        // The span is applied only when the whole range fits inside text. Otherwise it comes
         // back uncoloured. A negative from is not checked here.
-        if (from + length <= s.length()) {
+        if (from + length <= text.length()) {
             // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not take the
             // colour.
             result.setSpan(span, from, from + length, 33);
