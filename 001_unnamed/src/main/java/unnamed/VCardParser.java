@@ -12,12 +12,12 @@ import com.tencent.qqphonebook.R;
  */
 public class VCardParser {
 	// Maps the vCard TEL parameters to a phone type code; 107 keeps the raw parameters as label.
-	private static int getPhoneType(String s) {
+	private static int getPhoneType(String typeParams) {
 		// An empty parameter string maps to 106. Any non-empty string starts at 107, so unknown
 		// parameters keep their text as the label.
 		int phoneType = 106;
 		
-		if (s.length() == 0) {
+		if (typeParams.length() == 0) {
 			return phoneType;
 		}
 		
@@ -32,7 +32,7 @@ public class VCardParser {
 		
 		String[] types = null;
 		try {
-			types = s.split(";");
+			types = typeParams.split(";");
 		} catch (Throwable e) {
 			Logger.logThrowable("gyz", e);
 			return phoneType;
