@@ -28,9 +28,9 @@ public class ReportSettings implements Reporter {
 	private boolean disableAll;
 	private boolean tempFileEnabled;
 
-	private ReportSettings(Context paramContext) {
+	private ReportSettings(Context appContext) {
 		this.tempFileEnabled = true;
-		context = paramContext;
+		context = appContext;
 		initReportTime();
 		loadDisableSettings();
 	}
@@ -40,11 +40,11 @@ public class ReportSettings implements Reporter {
 	 * the disable settings from storage.
 	 */
 	public static Reporter getInstance() {
-		Context localContext = AppContext.context;
+		Context appContext = AppContext.context;
 		if ((instance == null) || (context == null)) {
 			synchronized (ReportSettings.class) {
 				if ((instance == null) || (context == null))
-					instance = new ReportSettings(localContext);
+					instance = new ReportSettings(appContext);
 			}
 		}
 		return instance;
@@ -98,7 +98,7 @@ public class ReportSettings implements Reporter {
 		// The "PCBG" value is kept in a separate file instead of the preferences
 		if ((this.tempFileEnabled)
 				&& (key.getCode().equals("PCBG"))) {
-			Context localContext2 = AppContext.context;
+			Context appContext = AppContext.context;
 			FileUtil.writePhoneFile("crash_temp",
 					value.getBytes());
 		} else {
