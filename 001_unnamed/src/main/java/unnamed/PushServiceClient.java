@@ -21,8 +21,8 @@ public class PushServiceClient implements EventListener {
 		((EventCenter) ServiceLocator.get("EventCenter")).addListener(this, new String[]{"remote_event"});
 	}
 
-	public void setService(ILocalHandler localHandler) {
-		this.service = localHandler;
+	public void setService(ILocalHandler service) {
+		this.service = service;
 	}
 
 	/**
@@ -313,10 +313,10 @@ public class PushServiceClient implements EventListener {
 				break;
 
 			case 7:
-				EventCenter localEventCenter2 = (EventCenter) ServiceLocator
+				EventCenter center = (EventCenter) ServiceLocator
 						.get("EventCenter");
-				if (localEventCenter2 != null)
-					localEventCenter2.post("desktopcall_event", 3, 0, 0, null);
+				if (center != null)
+					center.post("desktopcall_event", 3, 0, 0, null);
 				break;
 
 			case 8:
