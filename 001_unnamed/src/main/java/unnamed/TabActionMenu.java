@@ -77,10 +77,10 @@ public class TabActionMenu extends PopupMenuClickListener {
      * A positive group with a loaded list composes to all its contact ids, e.g. three rows give
      * three ids; otherwise batch recipient selection opens in SMS mode.
      */
-    final void openComposeOrBatch(int i) {
+    final void openComposeOrBatch(int groupId) {
         Intent intent = new Intent();
         SearchList list = this.activity.groupSelector.getCurrentList();
-        if (i <= 0 || list == null) {
+        if (groupId <= 0 || list == null) {
             intent.setClass(this.activity, RecipientsBatchActivity.class);
             intent.putExtra("EXTRA_LIST_TYPE", 0);
             intent.putExtra("from_sms", true);
@@ -88,11 +88,11 @@ public class TabActionMenu extends PopupMenuClickListener {
         } else {
             intent.setClass(this.activity, CombineComposeMsgActivity.class);
             int count = list.getCount();
-            ArrayList arrayList = new ArrayList();
-            for (int i2 = 0; i2 < count; i2++) {
-                arrayList.add(Integer.valueOf(list.getContactId(i2)));
+            ArrayList contactIds = new ArrayList();
+            for (int i = 0; i < count; i++) {
+                contactIds.add(Integer.valueOf(list.getContactId(i)));
             }
-            intent.putExtra("extra_contact_ids", arrayList);
+            intent.putExtra("extra_contact_ids", contactIds);
         }
         this.activity.startActivity(intent);
     }
