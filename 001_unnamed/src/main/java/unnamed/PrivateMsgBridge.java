@@ -15,10 +15,10 @@ class PrivateMsgBridge extends LocalHandlerStub
 {
     final PushServiceManager model;
 
-    PrivateMsgBridge(PushServiceManager model1)
+    PrivateMsgBridge(PushServiceManager pushServiceManager)
     {
         super();
-        model = model1;
+        model = pushServiceManager;
     }
 
     @Override
