@@ -12,9 +12,9 @@ class PrivateMsgEventListener
 
     final TmsBackStageModel model;
 
-    PrivateMsgEventListener(TmsBackStageModel model1)
+    PrivateMsgEventListener(TmsBackStageModel backStageModel)
     {
-        model = model1;
+        model = backStageModel;
     }
 
     @Override
