@@ -15,9 +15,9 @@ class PushServiceConnection
 
     final PushServiceManager model;
 
-    PushServiceConnection(PushServiceManager model1)
+    PushServiceConnection(PushServiceManager pushServiceManager)
     {
-        model = model1;
+        model = pushServiceManager;
     }
 
     @Override
