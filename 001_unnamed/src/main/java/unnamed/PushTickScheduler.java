@@ -13,10 +13,10 @@ import com.tencent.qqphonebook.component.remote.PbPushReceiver;
 public class PushTickScheduler
 {
 
-    public PushTickScheduler(Context context1)
+    public PushTickScheduler(Context appContext)
     {
         tickHandler = new PushTickHandler(this, AppRuntime.getApplication().getMainLooper());
-        context = context1;
+        context = appContext;
     }
 
     public synchronized void start()
