@@ -27,12 +27,12 @@ public class SaveAvatarTask extends ActivityBackgroundTask {
         onSaveResult(activRity, (Boolean)aobj);
     }
 
-    public SaveAvatarTask(ContactDetailActivity activity, byte abyte0[])
+    public SaveAvatarTask(ContactDetailActivity activity, byte avatarBytes[])
     {
         super();
         this.activity = activity;
         avatarData = null;
-        avatarData = abyte0;
+        avatarData = avatarBytes;
     }
 
     protected void onPreExecute(Activity ownerActivity)
