@@ -30,12 +30,12 @@ public class SelectableContactAdapter extends BaseAdapter
         return getItemAt(position);
     }
 
-    public SelectableContactAdapter(Context context, Handler handler1)
+    public SelectableContactAdapter(Context context, Handler uiHandler)
     {
         items = new ArrayList();
         checkListener = new PluginEnableCheckListener(this);
         inflater = (LayoutInflater)context.getSystemService("layout_inflater");
-        handler = handler1;
+        handler = uiHandler;
     }
 
     public int getCount()
