@@ -37,11 +37,11 @@ public class SingleChoiceListAdapter extends BaseAdapter {
     /**
      * String mode: radio buttons are hidden and selectedIndex keeps its default of 0.
      */
-    public SingleChoiceListAdapter(Context context2, List stringItems2) {
-        context = context2;
+    public SingleChoiceListAdapter(Context appContext, List choiceItems) {
+        context = appContext;
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        stringItems = stringItems2;
+        stringItems = choiceItems;
         stringMode = true;
     }
 
