@@ -14,13 +14,13 @@ import com.tencent.qqphonebook.component.remote.SmsStatusReceiver;
 public class StatusUpdateThread extends Thread
 {
 
-    public StatusUpdateThread(SmsStatusReceiver smsstatusreceiver, String s, Context context1, Uri uri1, byte abyte0[])
+    public StatusUpdateThread(SmsStatusReceiver smsstatusreceiver, String threadName, Context appContext, Uri statusUri, byte pduBytes[])
     {
-        super(s);
+        super(threadName);
         receiver = smsstatusreceiver;
-        context = context1;
-        uri = uri1;
-        pdu = abyte0;
+        context = appContext;
+        uri = statusUri;
+        pdu = pduBytes;
     }
 
     @Override
