@@ -93,9 +93,9 @@ public class PrivateMsgEngine extends MsgConvAdapter implements EventListener, C
     }
 
     @Override
-    public boolean moveMessageToFolder(final Uri uri, final int n, final int n2) {
-        Logger.d("sendMsg", "moveMessageToFolder|folder=" + n);
-        return this.provider.moveMessageToFolder(uri, n, n2);
+    public boolean moveMessageToFolder(final Uri uri, final int type, final int errorCode) {
+        Logger.d("sendMsg", "moveMessageToFolder|folder=" + type);
+        return this.provider.moveMessageToFolder(uri, type, errorCode);
     }
 
     @Override
@@ -163,11 +163,11 @@ public class PrivateMsgEngine extends MsgConvAdapter implements EventListener, C
 
     @Override
     @Deprecated
-    public List queryByAddress(final String s) {
+    public List queryByAddress(final String address) {
         // An empty or null name gives null, not an empty list.
         List list = new ArrayList();
-        if (s != null && s.length() > 0) {
-            list.add(s);
+        if (address != null && address.length() > 0) {
+            list.add(address);
         }
         else {
             list = null;

@@ -21,8 +21,8 @@ public class PushServiceClient implements EventListener {
 		((EventCenter) ServiceLocator.get("EventCenter")).addListener(this, new String[]{"remote_event"});
 	}
 
-	public void setService(ILocalHandler paramIBindingMessageService) {
-		this.service = paramIBindingMessageService;
+	public void setService(ILocalHandler service) {
+		this.service = service;
 	}
 
 	/**
@@ -38,12 +38,12 @@ public class PushServiceClient implements EventListener {
 	 */
 	public void checkAlive() {
 		boolean result = false;
-		boolean bool3;
+		boolean alive;
 		if (this.service != null) {
-			IBinder localIBinder = this.service.asBinder();
-			if (localIBinder != null) {
-				bool3 = localIBinder.pingBinder();
-				result = bool3;
+			IBinder binder = this.service.asBinder();
+			if (binder != null) {
+				alive = binder.pingBinder();
+				result = alive;
 			}
 		}
 		Object[] arrayOfObject = new Object[2];
@@ -66,31 +66,31 @@ public class PushServiceClient implements EventListener {
 		boolean result = false;
 		if (this.service != null) {
 			try {
-				boolean bool1 = this.service.isActive();
-				result = bool1;
-			} catch (RemoteException localRemoteException) {
-				localRemoteException.printStackTrace();
+				boolean active = this.service.isActive();
+				result = active;
+			} catch (RemoteException e) {
+				e.printStackTrace();
 			}
 		}
 		return result;
 	}
 
-	public void setAlarmEnabled(boolean paramBoolean) {
+	public void setAlarmEnabled(boolean enabled) {
 		if (this.service != null) {
 			try {
-				this.service.setMuted(paramBoolean);
-			} catch (RemoteException localRemoteException) {
-				localRemoteException.printStackTrace();
+				this.service.setMuted(enabled);
+			} catch (RemoteException e) {
+				e.printStackTrace();
 			}
 		}
 	}
 
-	public void setNotifyEnabled(boolean paramBoolean) {
+	public void setNotifyEnabled(boolean enabled) {
 		if (this.service != null) {
 			try {
-				this.service.setVibrateEnabled(paramBoolean);
-			} catch (RemoteException localRemoteException) {
-				localRemoteException.printStackTrace();
+				this.service.setVibrateEnabled(enabled);
+			} catch (RemoteException e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -99,100 +99,100 @@ public class PushServiceClient implements EventListener {
 	 * Falls back to the local contact lookup only after a DeadObjectException; when there is no
 	 * service at all it just returns null.
 	 */
-	public List queryContacts(String paramString) {
+	public List queryContacts(String phoneNumber) {
 		int fallback = 0;
-		List localObject = null;
-		if (paramString != null) {
+		List contacts = null;
+		if (phoneNumber != null) {
 			if (this.service != null) {
 				try {
-					List localList = this.service.findContacts(paramString);
-					localObject = localList;
-				} catch (RemoteException localRemoteException) {
-					if ((localRemoteException instanceof DeadObjectException)) {
+					List remoteContacts = this.service.findContacts(phoneNumber);
+					contacts = remoteContacts;
+				} catch (RemoteException e) {
+					if ((e instanceof DeadObjectException)) {
 						disconnect();
 						fallback = 1;
 					}
-					localRemoteException.printStackTrace();
-					localObject = null;
+					e.printStackTrace();
+					contacts = null;
 				}
 			}
 			// the remote service died: look the number up locally
 			if (fallback == 1) {
-				ContactItem contactsItem = ContactCallUtils.findContactByNumber(paramString, false, false);
+				ContactItem contactsItem = ContactCallUtils.findContactByNumber(phoneNumber, false, false);
 				if (contactsItem != null) {
 					List list = ContactConverter.toContactList(contactsItem);
-					localObject = list;
+					contacts = list;
 				}
 			}
 		}
-		return localObject;
+		return contacts;
 	}
 
-	public List queryContactById(int paramInt) {
+	public List queryContactById(int contactId) {
 		boolean fallback;
-		List localObject;
+		List contacts;
 		if (this.service != null) {
 			try {
-				localObject = this.service.getContactsByGroup(paramInt);
-				if ((localObject != null) && (localObject.size() > 0)) {
-					Contact localContactModel = (Contact) localObject.get(0);
+				contacts = this.service.getContactsByGroup(contactId);
+				if ((contacts != null) && (contacts.size() > 0)) {
+					Contact contactModel = (Contact) contacts.get(0);
 					// A first entry with id 0 is treated as no answer and triggers the local
 					// lookup.
-					if (localContactModel.id == 0) {
+					if (contactModel.id == 0) {
 						fallback = true;
-						localObject = null;
+						contacts = null;
 					} else {
 						fallback = false;
 					}
 				} else {
 					fallback = true;
-					localObject = null;
+					contacts = null;
 				}
-			} catch (RemoteException localRemoteException) {
+			} catch (RemoteException e) {
 				// Any RemoteException falls back locally, but only a dead binder also disconnects.
-				if ((localRemoteException instanceof DeadObjectException)) {
+				if ((e instanceof DeadObjectException)) {
 					disconnect();
 				}
-				localRemoteException.printStackTrace();
+				e.printStackTrace();
 				fallback = true;
-				localObject = null;
+				contacts = null;
 			}
 		} else {
 			fallback = true;
-			localObject = null;
+			contacts = null;
 		}
 		// no usable answer from the service: read the contact from the system address book
 		if (fallback) {
 			// Builds one Contact per non-null phone entry, all sharing the given id and the name
 			// and flags of the contact.
-			ContactDetail baseContact = ContactEngine.getInstance().getContactDetail(paramInt);
+			ContactDetail baseContact = ContactEngine.getInstance().getContactDetail(contactId);
 			if (baseContact != null) {
 				List phoneEntries = baseContact.getPhones();
-				localObject = new ArrayList();
+				contacts = new ArrayList();
 				for (FlagField phoneEntry : (List<FlagField>) phoneEntries) {
 					if (phoneEntry != null) {
-						Contact localContactModel = new Contact();
-						localContactModel.id = paramInt;
-						localContactModel.name = baseContact.getDisplayName();
-						localContactModel.phonenum = phoneEntry.getNumber();
+						Contact contactModel = new Contact();
+						contactModel.id = contactId;
+						contactModel.name = baseContact.getDisplayName();
+						contactModel.phonenum = phoneEntry.getNumber();
 						// The record's flag getters: isSelectable is the starred bit, isVisible the locked bit.
-						localContactModel.setMarked(baseContact.isSelectable());
-						localContactModel.setLocked(baseContact.isVisible());
-						localContactModel.setHidden(baseContact.isHidden());
-						localObject.add(localContactModel);
+						contactModel.setMarked(baseContact.isSelectable());
+						contactModel.setLocked(baseContact.isVisible());
+						contactModel.setHidden(baseContact.isHidden());
+						contacts.add(contactModel);
 					}
 				}
 			}
 		}
-		return localObject;
+		return contacts;
 	}
 
-	public void removeContact(Id paramId) {
+	public void removeContact(Id id) {
 		if (this.service != null) {
 			try {
-				this.service.setCallStartTime(paramId.getId());
-			} catch (RemoteException localRemoteException) {
-				localRemoteException.printStackTrace();
+				this.service.setCallStartTime(id.getId());
+			} catch (RemoteException e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -201,8 +201,8 @@ public class PushServiceClient implements EventListener {
 		if (this.service != null) {
 			try {
 				this.service.clearCache();
-			} catch (RemoteException localRemoteException) {
-				localRemoteException.printStackTrace();
+			} catch (RemoteException e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -211,8 +211,8 @@ public class PushServiceClient implements EventListener {
 		if (this.service != null) {
 			try {
 				this.service.unregister();
-			} catch (RemoteException localRemoteException) {
-				localRemoteException.printStackTrace();
+			} catch (RemoteException e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -221,8 +221,8 @@ public class PushServiceClient implements EventListener {
 		if (this.service != null) {
 			try {
 				this.service.stopMonitor();
-			} catch (RemoteException localRemoteException) {
-				localRemoteException.printStackTrace();
+			} catch (RemoteException e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -231,20 +231,20 @@ public class PushServiceClient implements EventListener {
 		if (this.service != null) {
 			try {
 				this.service.release();
-			} catch (RemoteException localRemoteException) {
-				localRemoteException.printStackTrace();
+			} catch (RemoteException e) {
+				e.printStackTrace();
 			}
 		}
 	}
 
-	public void reportEvent(long paramLong, int paramInt1, int paramInt2,
-			int paramInt3) {
+	public void reportEvent(long msgId, int type, int status,
+			int idKind) {
 		if (this.service != null) {
 			try {
-				this.service.recordCallStats(paramLong, paramInt1,
-						paramInt2, paramInt3);
-			} catch (RemoteException localRemoteException) {
-				localRemoteException.printStackTrace();
+				this.service.recordCallStats(msgId, type,
+						status, idKind);
+			} catch (RemoteException e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -253,16 +253,16 @@ public class PushServiceClient implements EventListener {
 		if (this.service != null) {
 			try {
 				this.service.recordCallEnd(paramLong, paramInt);
-			} catch (RemoteException localRemoteException) {
-				localRemoteException.printStackTrace();
+			} catch (RemoteException e) {
+				e.printStackTrace();
 			}
 		}
 	}
 
-	public void reportCounts(int paramInt1, int paramInt2, int paramInt3) {
+	public void reportCounts(int eventId, int arg1, int arg2) {
 		if (this.service != null) {
 			try {
-				this.service.setQuietHours(paramInt1, paramInt2, paramInt3);
+				this.service.setQuietHours(eventId, arg1, arg2);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -274,9 +274,9 @@ public class PushServiceClient implements EventListener {
 	 * window.
 	 */
 	@Override
-	public void onEvent(String paramString, int switchWhat, int arg1, int arg2,
-			Object paramObject) {
-		if ("remote_event".equals(paramString)) {
+	public void onEvent(String event, int switchWhat, int arg1, int arg2,
+			Object data) {
+		if ("remote_event".equals(event)) {
 			switch (switchWhat) {
 			case 1:
 				DualSimManager.getInstance().initSimHelper();
@@ -295,16 +295,16 @@ public class PushServiceClient implements EventListener {
 				break;
 
 			case 5:
-				EventCenter localEventCenter1 = (EventCenter) ServiceLocator
+				EventCenter eventCenter = (EventCenter) ServiceLocator
 						.get("EventCenter");
-				if (localEventCenter1 != null)
-					localEventCenter1.post("desktopcall_event", 0, arg1, arg2,
+				if (eventCenter != null)
+					eventCenter.post("desktopcall_event", 0, arg1, arg2,
 							null);
-				DesktopCallService localDesktopCallService = (DesktopCallService) ServiceLocator
+				DesktopCallService desktopCallService = (DesktopCallService) ServiceLocator
 						.get("DesktopCallService");
 				// The lookup result is used without a null check, unlike the EventCenter just
 				// above.
-				localDesktopCallService.removeRefreshMessages();
+				desktopCallService.removeRefreshMessages();
 				break;
 
 			case 6:
@@ -313,10 +313,10 @@ public class PushServiceClient implements EventListener {
 				break;
 
 			case 7:
-				EventCenter localEventCenter2 = (EventCenter) ServiceLocator
+				EventCenter center = (EventCenter) ServiceLocator
 						.get("EventCenter");
-				if (localEventCenter2 != null)
-					localEventCenter2.post("desktopcall_event", 3, 0, 0, null);
+				if (center != null)
+					center.post("desktopcall_event", 3, 0, 0, null);
 				break;
 
 			case 8:

@@ -33,68 +33,68 @@ public class PushServiceStub extends RemoteBinderStub {
     }
 
     @Override
-    public void setEnabled(boolean flag) {
+    public void setEnabled(boolean enabled) {
         Logger.warn("PushService", "updateTmsStatus ......");
         // Status change is posted as message 65 so it is handled on the service handler thread.
-        Message message = PushService.getHandler(service).obtainMessage(65, Boolean.valueOf(flag));
+        Message message = PushService.getHandler(service).obtainMessage(65, Boolean.valueOf(enabled));
         PushService.getHandler(service).sendMessage(message);
     }
 
     @Override
-    public void setAutoStart(boolean flag) {
-        Logger.warn("PushService", "setPrivateMsgFilterStatus|enable=", Boolean.valueOf(flag));
-        if(flag)
+    public void setAutoStart(boolean autoStart) {
+        Logger.warn("PushService", "setPrivateMsgFilterStatus|enable=", Boolean.valueOf(autoStart));
+        if(autoStart)
             PushService.getNotifier(service).start();
         else
             PushService.getNotifier(service).stop();
     }
 
     @Override
-    public void setMode(int i) {
-        Logger.warn("PushService", (new StringBuilder()).append("onTmsDataChange|type = ").append(i).toString());
+    public void setMode(int type) {
+        Logger.warn("PushService", (new StringBuilder()).append("onTmsDataChange|type = ").append(type).toString());
         // Type 2 refreshes private messages; every other type goes to TmsManager.
-        if(2 == i) {
+        if(2 == type) {
             PrivateMsgManager privatemsg = (PrivateMsgManager)ServiceLocator.getService("com.tencent.qqphonebook.plugin.privatemsg");
             if(privatemsg != null)
                 privatemsg.refresh();
         } else {
-            TmsManager.onDataChange(i);
+            TmsManager.onDataChange(type);
         }
     }
 
     @Override
-    public void setName(String s) {
+    public void setName(String address) {
         PrivateMsgManager privatemsg = (PrivateMsgManager)ServiceLocator.getService("com.tencent.qqphonebook.plugin.privatemsg");
         if(privatemsg != null)
-            privatemsg.changeAddress(s);
+            privatemsg.changeAddress(address);
     }
 
     @Override
-    public void updateRecord(long l, byte byte0) {
+    public void updateRecord(long dbId, byte idType) {
         PrivateMsgManager privatemsg = (PrivateMsgManager)ServiceLocator.getService("com.tencent.qqphonebook.plugin.privatemsg");
         if(privatemsg != null) {
-            privatemsg.setCurrentId(Id.of(l, byte0));
+            privatemsg.setCurrentId(Id.of(dbId, idType));
         }
     }
 
     @Override
-    public int addSmsLog(SmsLog smslog, boolean flag) {
-        return PushService.getProfileManager(service).reportSms(smslog, flag, null);
+    public int addSmsLog(SmsLog smslog, boolean inbox) {
+        return PushService.getProfileManager(service).reportSms(smslog, inbox, null);
     }
 
     @Override
-    public int addCallLog(CallLogx calllogx, boolean flag) {
-        return PushService.getProfileManager(service).reportCall(calllogx, flag, null);
+    public int addCallLog(CallLogx calllogx, boolean added) {
+        return PushService.getProfileManager(service).reportCall(calllogx, added, null);
     }
 
     @Override
-    public void insertSmsLog(SmsLog smslog, boolean flag, int i) {
-        PushService.getProfileManager(service).recordUserAction(smslog, flag, i);
+    public void insertSmsLog(SmsLog smslog, boolean inbox, int action) {
+        PushService.getProfileManager(service).recordUserAction(smslog, inbox, action);
     }
 
     @Override
-    public void setBackground(boolean flag) {
-        PushService.getSmsWorkState(service).setStop(flag);
+    public void setBackground(boolean background) {
+        PushService.getSmsWorkState(service).setStop(background);
     }
 
     @Override
@@ -150,21 +150,21 @@ public class PushServiceStub extends RemoteBinderStub {
 
 
     @Override
-    public void setSchedule(int i, int j, int k) {
-        Logger.debug("PushService", "onRemoteEvent|msgCode=", i, "arg1=", j, "arg2=", k);
+    public void setSchedule(int msgCode, int arg1, int arg2) {
+        Logger.debug("PushService", "onRemoteEvent|msgCode=", msgCode, "arg1=", arg1, "arg2=", arg2);
         EventCenter eventcenter = (EventCenter)ServiceLocator.getService("EventCenter");
         // Assumes EventCenter is registered; a null lookup would throw here.
-        eventcenter.post("remote_event", i, j, k, null);
+        eventcenter.post("remote_event", msgCode, arg1, arg2, null);
     }
 
     @Override
-    public void updateRecordStatus(long l, byte byte0, int i) {
-        SendMsgTracer.getInstance().setStatus(l, byte0, i);
+    public void updateRecordStatus(long dbId, byte idType, int status) {
+        SendMsgTracer.getInstance().setStatus(dbId, idType, status);
     }
 
     @Override
-    public int queryRecordStatus(long l, byte byte0) {
-        return SendMsgTracer.getInstance().getStatus(l, byte0);
+    public int queryRecordStatus(long dbId, byte idType) {
+        return SendMsgTracer.getInstance().getStatus(dbId, idType);
     }
 
     final PushService service;

@@ -13,10 +13,10 @@ import com.tencent.qqphonebook.component.remote.PbPushReceiver;
 public class PushTickScheduler
 {
 
-    public PushTickScheduler(Context context1)
+    public PushTickScheduler(Context appContext)
     {
         tickHandler = new PushTickHandler(this, AppRuntime.getApplication().getMainLooper());
-        context = context1;
+        context = appContext;
     }
 
     public synchronized void start()
@@ -33,11 +33,11 @@ public class PushTickScheduler
         }
     }
 
-    public static void sendPushTick(Context context1)
+    public static void sendPushTick(Context context)
     {
         Intent intent = new Intent("com.tencent.qqphonebook.action_push_tick");
-        intent.setClass(context1, PbPushReceiver.class);
-        context1.sendBroadcast(intent);
+        intent.setClass(context, PbPushReceiver.class);
+        context.sendBroadcast(intent);
     }
 
     private Context context;

@@ -13,14 +13,14 @@ class SecondMenuItemListener
   final MoreMenuProvider provider;
   final ActionPopup menu;
 
-  SecondMenuItemListener(MoreMenuProvider paramMoreMenuProvider, ActionPopup paramActionPopup)
+  SecondMenuItemListener(MoreMenuProvider moreMenuProvider, ActionPopup actionPopup)
   {
-    this.provider = paramMoreMenuProvider;
-    this.menu = paramActionPopup;
+    this.provider = moreMenuProvider;
+    this.menu = actionPopup;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.provider.activity.filterCallLog(3);
     // Recorded after filtering, so a failure in filterCallLog skips the statistic.

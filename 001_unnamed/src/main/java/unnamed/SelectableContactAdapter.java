@@ -25,17 +25,17 @@ public class SelectableContactAdapter extends BaseAdapter
     private LayoutInflater inflater;
     Handler handler;
 
-    public Object getItem(int i)
+    public Object getItem(int position)
     {
-        return getItemAt(i);
+        return getItemAt(position);
     }
 
-    public SelectableContactAdapter(Context context, Handler handler1)
+    public SelectableContactAdapter(Context context, Handler uiHandler)
     {
         items = new ArrayList();
         checkListener = new PluginEnableCheckListener(this);
         inflater = (LayoutInflater)context.getSystemService("layout_inflater");
-        handler = handler1;
+        handler = uiHandler;
     }
 
     public int getCount()
@@ -46,10 +46,10 @@ public class SelectableContactAdapter extends BaseAdapter
     /**
      * Returns null for an out-of-range index instead of throwing.
      */
-    public PluginInfo getItemAt(int i)
+    public PluginInfo getItemAt(int position)
     {
-        if (i >= 0 && i < getCount())
-            return (PluginInfo)items.get(i);
+        if (position >= 0 && position < getCount())
+            return (PluginInfo)items.get(position);
         else
             return null;
     }
@@ -57,33 +57,33 @@ public class SelectableContactAdapter extends BaseAdapter
     /**
      * Every row reports id 0.
      */
-    public long getItemId(int i)
+    public long getItemId(int position)
     {
         return 0L;
     }
 
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup viewgroup)
     {
-        View view1;
+        View itemView;
         ContactViewHolder holder;
         if (view == null)
         {
-            view1 = inflater.inflate(2130903264, null, false);
+            itemView = inflater.inflate(2130903264, null, false);
             holder = new ContactViewHolder(this);
-            holder.checkBox = (CheckBox)view1.findViewById(2131428478);
-            holder.text = (TextView)view1.findViewById(2131428480);
-            holder.icon = (ImageView)view1.findViewById(2131428479);
+            holder.checkBox = (CheckBox)itemView.findViewById(2131428478);
+            holder.text = (TextView)itemView.findViewById(2131428480);
+            holder.icon = (ImageView)itemView.findViewById(2131428479);
             // All rows share one listener, which finds its item through the checkbox tag.
             holder.checkBox.setOnCheckedChangeListener(checkListener);
-            view1.setTag(holder);
+            itemView.setTag(holder);
         } else
         {
-            view1 = view;
+            itemView = view;
             holder = (ContactViewHolder)view.getTag();
         }
-        if (getItemAt(i) != null)
+        if (getItemAt(position) != null)
         {
-            PluginInfo plugininfo = getItemAt(i);
+            PluginInfo plugininfo = getItemAt(position);
             if (plugininfo != null)
             {
                 if (plugininfo.getIcon() != null)
@@ -91,11 +91,11 @@ public class SelectableContactAdapter extends BaseAdapter
                 holder.text.setText(plugininfo.getDescription());
                 // The tag is set before setChecked, so a change fired by setChecked updates the
                 // current item and not the recycled row's old one.
-                holder.checkBox.setTag(Integer.valueOf(i));
+                holder.checkBox.setTag(Integer.valueOf(position));
                 holder.checkBox.setChecked(plugininfo.isEnabled());
             }
         }
-        return view1;
+        return itemView;
     }
 
     public void setItems(List list)

@@ -19,10 +19,10 @@ public class SettingItemAdapter extends BaseAdapter
   private ArrayList items;
   private LayoutInflater inflater;
 
-  public SettingItemAdapter(Context paramContext)
+  public SettingItemAdapter(Context context)
   {
-    this.context = paramContext;
-    this.inflater = LayoutInflater.from(paramContext);
+    this.context = context;
+    this.inflater = LayoutInflater.from(context);
   }
 
   @Override
@@ -32,56 +32,56 @@ public class SettingItemAdapter extends BaseAdapter
   }
 
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
     // Negative positions are not guarded.
-    return (this.items != null) && (paramInt < this.items.size()) ? this.items.get(paramInt) : null;
+    return (this.items != null) && (position < this.items.size()) ? this.items.get(position) : null;
   }
 
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     return 0L;
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    SettingItemTwoLine localSettingItemTwoLine;
+    SettingItemTwoLine settingItemTwoLine;
     try
     {
-      if ((this.items != null) && (this.items.size() > 0) && (this.items.size() > paramInt))
+      if ((this.items != null) && (this.items.size() > 0) && (this.items.size() > position))
       {
         // Recycled views are reused and assumed to be SettingItemTwoLine.
-        if (paramView == null)
-          localSettingItemTwoLine = new SettingItemTwoLine(this.context, null);
+        if (convertView == null)
+          settingItemTwoLine = new SettingItemTwoLine(this.context, null);
         else
-          localSettingItemTwoLine = (SettingItemTwoLine)paramView;
+          settingItemTwoLine = (SettingItemTwoLine)convertView;
         // A null name or a non-ContactEntry item throws here, and the catch returns a null view.
-        if (((ContactEntry)this.items.get(paramInt)).getName().equals(""))
-          localSettingItemTwoLine.setPrimaryText("(未命名)");
+        if (((ContactEntry)this.items.get(position)).getName().equals(""))
+          settingItemTwoLine.setPrimaryText("(未命名)");
         else
-          localSettingItemTwoLine.setPrimaryText(((ContactEntry)this.items.get(paramInt)).getName());
-        localSettingItemTwoLine.setSecondaryText(((ContactEntry)this.items.get(paramInt)).getNumber());
+          settingItemTwoLine.setPrimaryText(((ContactEntry)this.items.get(position)).getName());
+        settingItemTwoLine.setSecondaryText(((ContactEntry)this.items.get(position)).getNumber());
       }
       else
       {
-        localSettingItemTwoLine = null;
+        settingItemTwoLine = null;
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localSettingItemTwoLine = null;
+      settingItemTwoLine = null;
     }
-    return localSettingItemTwoLine;
+    return settingItemTwoLine;
   }
 
   /**
    * Null is ignored; the list is held as given, so later changes to it show up here.
    */
-  public void setItems(ArrayList paramArrayList)
+  public void setItems(ArrayList items)
   {
-    if (paramArrayList != null)
-      this.items = paramArrayList;
+    if (items != null)
+      this.items = items;
   }
 }

@@ -13,12 +13,12 @@ class SimCallThread extends Thread
   final String phoneNumber;
   final int slotIndex;
 
-  SimCallThread(DualSimManager paramDualSimManager, Context paramContext, String paramString, int paramInt)
+  SimCallThread(DualSimManager dualSimManager, Context context, String phoneNumber, int slotIndex)
   {
-    this.manager = paramDualSimManager;
-    this.context = paramContext;
-    this.phoneNumber = paramString;
-    this.slotIndex = paramInt;
+    this.manager = dualSimManager;
+    this.context = context;
+    this.phoneNumber = phoneNumber;
+    this.slotIndex = slotIndex;
   }
 
   public void run()

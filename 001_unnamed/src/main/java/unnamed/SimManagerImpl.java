@@ -44,100 +44,100 @@ public final class SimManagerImpl
   private void initSimInterface()
   {
     Logger.d("htc_tag", "initSimInterface()");
-    ConfigStore localConfigStore = ConfigManager.getInstance().getStore();
-    String str = localConfigStore.getString("sim_adpt_mod");
+    ConfigStore configStore = ConfigManager.getInstance().getStore();
+    String modelClassName = configStore.getString("sim_adpt_mod");
     Logger.d("mms_tag", "model : " + AppContext.getModel());
     // reuse the model class stored by an earlier detection
-    if ((localConfigStore.getInt("sim_adpt_ver", 0) >= 5) && (!TextUtils.isEmpty(str)))
+    if ((configStore.getInt("sim_adpt_ver", 0) >= 5) && (!TextUtils.isEmpty(modelClassName)))
     {
-      Logger.d("dual_sim", "simAdptMod=", str);
+      Logger.d("dual_sim", "simAdptMod=", modelClassName);
       try
       {
-        Class localClass = Class.forName(str);
-        if (localClass != null)
+        Class clazz = Class.forName(modelClassName);
+        if (clazz != null)
         {
-          DualSimDevice localDualSimDevice = (DualSimDevice)localClass.newInstance();
-          if (localDualSimDevice != null)
+          DualSimDevice dualSimDevice = (DualSimDevice)clazz.newInstance();
+          if (dualSimDevice != null)
           {
             Logger.d("dual_sim", "sim mod resolve success...");
-            this.simInterface = localDualSimDevice;
+            this.simInterface = dualSimDevice;
             Logger.d("mms_tag", "DualSimModel" + this.simInterface.getClass().getName());
             return;
           }
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         // Swallowed so a stale or missing class name leads to detection instead of a crash.
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
-    SimDetectorScanner localSimDetectorScanner = new SimDetectorScanner();
+    SimDetectorScanner simDetectorScanner = new SimDetectorScanner();
     try
     {
-      this.simInterface = localSimDetectorScanner.detectSim(AppContext.context, false);
+      this.simInterface = simDetectorScanner.detectSim(AppContext.context, false);
     }
-    catch (SearchException localSearchException)
+    catch (SearchException ex)
     {
       // Detection failure is logged, not thrown; simInterface then stays null and falls back
       // below.
-      Logger.e("dual_sim", "detetor fail|des=", localSearchException.getDetail());
+      Logger.e("dual_sim", "detetor fail|des=", ex.getDetail());
     }
     // Guarantees simInterface is never null after construction.
     if (this.simInterface == null)
       this.simInterface = new SingleSim();
-    localConfigStore.putString("sim_adpt_mod", this.simInterface.getClass().getName());
+    configStore.putString("sim_adpt_mod", this.simInterface.getClass().getName());
     Logger.d("mms_tag", "DualSimModel" + this.simInterface.getClass().getName());
     // Writing the version after the class name marks the stored class as usable on the next start.
-    localConfigStore.putInt("sim_adpt_ver", 5);
+    configStore.putInt("sim_adpt_ver", 5);
   }
 
   /**
    * Returns true only when the model actually changed; asking for the model already in use returns
    * false and stores nothing.
    */
-  public boolean switchSimModel(boolean paramBoolean)
+  public boolean switchSimModel(boolean dualSim)
     throws SearchException
   {
-    boolean bool1 = true;
-    boolean bool2 = false;
+    boolean found = true;
+    boolean switched = false;
     // only switch when the current model differs from the requested one
-    if ((this.simInterface instanceof SingleSim) != !paramBoolean)
+    if ((this.simInterface instanceof SingleSim) != !dualSim)
     {
-      if (paramBoolean)
+      if (dualSim)
       {
         // Forced detection; a null result leaves the current model in place and returns false.
-        DualSimDevice localDualSimDevice = new SimDetectorScanner().detectSim(AppContext.context, true);
-        if (localDualSimDevice != null)
-          this.simInterface = localDualSimDevice;
+        DualSimDevice dualSimDevice = new SimDetectorScanner().detectSim(AppContext.context, true);
+        if (dualSimDevice != null)
+          this.simInterface = dualSimDevice;
         else
-          bool1 = false;
-        bool2 = bool1;
+          found = false;
+        switched = found;
       }
       else
       {
         this.simInterface = new SingleSim();
-        bool2 = true;
+        switched = true;
       }
-      if (bool2)
+      if (switched)
         ConfigManager.getInstance().getStore().putString("sim_adpt_mod", this.simInterface.getClass().getName());
     }
-    return bool2;
+    return switched;
   }
 
   /**
    * Returns false when the config has no detector or detection finds nothing; a SearchException
    * from detection propagates.
    */
-  public boolean switchSimDetector(DetectorConfig paramDetectorConfig)
+  public boolean switchSimDetector(DetectorConfig detectorConfig)
     throws SearchException
   {
-    if (paramDetectorConfig.getDetector() != null)
+    if (detectorConfig.getDetector() != null)
     {
-      DualSimDevice localDualSimDevice = paramDetectorConfig.getDetector().detectSim(AppContext.context, true);
-      if (localDualSimDevice != null)
+      DualSimDevice dualSimDevice = detectorConfig.getDetector().detectSim(AppContext.context, true);
+      if (dualSimDevice != null)
       {
-        this.simInterface = localDualSimDevice;
+        this.simInterface = dualSimDevice;
         ConfigManager.getInstance().getStore().putString("sim_adpt_mod", this.simInterface.getClass().getName());
         return true;
       }
@@ -149,121 +149,121 @@ public final class SimManagerImpl
    * Maps getActivePhoneType: 2 gives CDMA, 1 gives GSM, anything else, a missing ITelephony or a
    * RemoteException gives UNKNOWN.
    */
-  public PhoneType getPhoneType(int paramInt)
+  public PhoneType getPhoneType(int slot)
   {
-    ITelephony localITelephony = getTelephony(paramInt);
-    PhoneType localPhoneType;
-    if (localITelephony == null)
+    ITelephony telephony = getTelephony(slot);
+    PhoneType phoneType;
+    if (telephony == null)
     {
-      localPhoneType = PhoneType.UNKNOWN;
+      phoneType = PhoneType.UNKNOWN;
     }
     else
     {
       try
       {
-        if (2 == localITelephony.getActivePhoneType())
-          localPhoneType = PhoneType.CDMA;
-        else if (1 == localITelephony.getActivePhoneType())
-          localPhoneType = PhoneType.GSM;
+        if (2 == telephony.getActivePhoneType())
+          phoneType = PhoneType.CDMA;
+        else if (1 == telephony.getActivePhoneType())
+          phoneType = PhoneType.GSM;
         else
-          localPhoneType = PhoneType.UNKNOWN;
+          phoneType = PhoneType.UNKNOWN;
       }
-      catch (RemoteException localRemoteException)
+      catch (RemoteException e)
       {
-        Object[] arrayOfObject = new Object[1];
-        arrayOfObject[0] = localRemoteException;
-        Logger.log("gyz", arrayOfObject);
-        localPhoneType = PhoneType.UNKNOWN;
+        Object[] logArgs = new Object[1];
+        logArgs[0] = e;
+        Logger.log("gyz", logArgs);
+        phoneType = PhoneType.UNKNOWN;
       }
     }
-    return localPhoneType;
+    return phoneType;
   }
 
-  public ITelephony getTelephony(int paramInt)
+  public ITelephony getTelephony(int slot)
   {
     if (this.simInterface == null)
       return null;
-    return this.simInterface.getTelephony(AppContext.context, paramInt);
+    return this.simInterface.getTelephony(AppContext.context, slot);
   }
 
   /**
    * Builds a CDMA SmsMessage from a PDU through hidden classes by reflection; any failure, or a
    * null parse result, returns null.
    */
-  public static SmsMessage createCdmaSmsMessage(byte[] paramArrayOfByte)
+  public static SmsMessage createCdmaSmsMessage(byte[] data)
   {
-    SmsMessage localSmsMessage;
+    SmsMessage smsMessage;
     try
     {
-      Method localMethod = Class.forName("com.android.internal.telephony.cdma.SmsMessage").getMethod("createFromPdu", new Class[] { byte[].class });
-      Object[] arrayOfObject = new Object[1];
-      arrayOfObject[0] = paramArrayOfByte;
-      Object localObject = localMethod.invoke(null, arrayOfObject);
-      if (localObject == null)
+      Method method = Class.forName("com.android.internal.telephony.cdma.SmsMessage").getMethod("createFromPdu", new Class[] { byte[].class });
+      Object[] pduArgs = new Object[1];
+      pduArgs[0] = data;
+      Object baseMessage = method.invoke(null, pduArgs);
+      if (baseMessage == null)
       {
-        localSmsMessage = null;
+        smsMessage = null;
       }
       else
       {
-        Class localClass = Class.forName("com.android.internal.telephony.SmsMessageBase");
+        Class clazz = Class.forName("com.android.internal.telephony.SmsMessageBase");
         // The SmsMessage(SmsMessageBase) constructor is not public, hence setAccessible.
-        Constructor localConstructor = Class.forName("android.telephony.SmsMessage").getDeclaredConstructor(new Class[] { localClass });
-        localConstructor.setAccessible(true);
-        Object[] arrayOfObject2 = new Object[1];
-        arrayOfObject2[0] = localObject;
-        localSmsMessage = (SmsMessage)localConstructor.newInstance(arrayOfObject2);
+        Constructor constructor = Class.forName("android.telephony.SmsMessage").getDeclaredConstructor(new Class[] { clazz });
+        constructor.setAccessible(true);
+        Object[] constructorArgs = new Object[1];
+        constructorArgs[0] = baseMessage;
+        smsMessage = (SmsMessage)constructor.newInstance(constructorArgs);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      Object[] arrayOfObject1 = new Object[1];
-      arrayOfObject1[0] = localThrowable;
-      Logger.log("gyz", arrayOfObject1);
-      localSmsMessage = null;
+      Object[] logArgs = new Object[1];
+      logArgs[0] = e;
+      Logger.log("gyz", logArgs);
+      smsMessage = null;
     }
-    return localSmsMessage;
+    return smsMessage;
   }
 
   /**
    * GSM counterpart of createCdmaSmsMessage, with the same null-on-any-failure contract.
    */
-  public static SmsMessage createGsmSmsMessage(byte[] paramArrayOfByte)
+  public static SmsMessage createGsmSmsMessage(byte[] data)
   {
-    SmsMessage localSmsMessage;
+    SmsMessage smsMessage;
     try
     {
-      Method localMethod = Class.forName("com.android.internal.telephony.gsm.SmsMessage").getMethod("createFromPdu", new Class[] { byte[].class });
-      Object[] arrayOfObject = new Object[1];
-      arrayOfObject[0] = paramArrayOfByte;
-      Object localObject = localMethod.invoke(null, arrayOfObject);
-      if (localObject == null)
+      Method method = Class.forName("com.android.internal.telephony.gsm.SmsMessage").getMethod("createFromPdu", new Class[] { byte[].class });
+      Object[] pduArgs = new Object[1];
+      pduArgs[0] = data;
+      Object baseMessage = method.invoke(null, pduArgs);
+      if (baseMessage == null)
       {
-        localSmsMessage = null;
+        smsMessage = null;
       }
       else
       {
-        Class localClass = Class.forName("com.android.internal.telephony.SmsMessageBase");
-        Constructor localConstructor = Class.forName("android.telephony.SmsMessage").getDeclaredConstructor(new Class[] { localClass });
-        localConstructor.setAccessible(true);
-        Object[] arrayOfObject2 = new Object[1];
-        arrayOfObject2[0] = localObject;
-        localSmsMessage = (SmsMessage)localConstructor.newInstance(arrayOfObject2);
+        Class clazz = Class.forName("com.android.internal.telephony.SmsMessageBase");
+        Constructor constructor = Class.forName("android.telephony.SmsMessage").getDeclaredConstructor(new Class[] { clazz });
+        constructor.setAccessible(true);
+        Object[] constructorArgs = new Object[1];
+        constructorArgs[0] = baseMessage;
+        smsMessage = (SmsMessage)constructor.newInstance(constructorArgs);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      Object[] arrayOfObject1 = new Object[1];
-      arrayOfObject1[0] = localThrowable;
-      Logger.log("gyz", arrayOfObject1);
-      localSmsMessage = null;
+      Object[] logArgs = new Object[1];
+      logArgs[0] = e;
+      Logger.log("gyz", logArgs);
+      smsMessage = null;
     }
-    return localSmsMessage;
+    return smsMessage;
   }
 
-  public int getSlotFromIntent(Intent paramIntent)
+  public int getSlotFromIntent(Intent intent)
   {
     if (this.simInterface == null)
       return 0;
-    return this.simInterface.getSlotFromIntent(paramIntent);
+    return this.simInterface.getSlotFromIntent(intent);
   }
 }

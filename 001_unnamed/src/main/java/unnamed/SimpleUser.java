@@ -10,13 +10,13 @@ public class SimpleUser {
     public QxinId userId;
 
     /**
-     * obj must be non-null; a null usrid gives a null userId through fromIdInfo.
+     * userInfo must be non-null; a null usrid gives a null userId through fromIdInfo.
      */
-    public static SimpleUser fromSimpleUser(SimpleUserInfoV2 obj) {
+    public static SimpleUser fromSimpleUser(SimpleUserInfoV2 userInfo) {
         SimpleUser ret = new SimpleUser();
-        ret.headPicUrl = obj.headPicUrl;
-        ret.userName = obj.userName;
-        ret.userId = QxinId.fromIdInfo(obj.usrid);
+        ret.headPicUrl = userInfo.headPicUrl;
+        ret.userName = userInfo.userName;
+        ret.userId = QxinId.fromIdInfo(userInfo.usrid);
         return ret;
     }
 
@@ -24,13 +24,13 @@ public class SimpleUser {
      * Null entries are skipped, so the result can be shorter than the input; a null list throws.
      */
     public static ArrayList fromSimpleUserList(ArrayList remoteList) {
-        ArrayList localList = new ArrayList();
+        ArrayList users = new ArrayList();
         for (SimpleUserInfoV2 remoteUser : (ArrayList<SimpleUserInfoV2>) remoteList) {
             if (remoteUser != null)
-                localList.add(fromSimpleUser(remoteUser));
+                users.add(fromSimpleUser(remoteUser));
         }
 
-        return localList;
+        return users;
     }
 
 }

@@ -35,10 +35,10 @@ public class SyncProgressDialogHolder
             progressView = (SyncProgressDialogView)view.findViewById(R.id.progress);
             messageView = (TextView)view.findViewById(R.id.message);
         }
-        catch(Exception e1)
+        catch(Exception e)
         {
             Logger.log("dialog", new Object[] {
-                e1
+                e
             });
         }
     }
@@ -55,9 +55,9 @@ public class SyncProgressDialogHolder
         dialog.setTitle(s);
     }
 
-    public void setCancelable(boolean flag)
+    public void setCancelable(boolean cancelable)
     {
-        dialog.setCancelable(flag);
+        dialog.setCancelable(cancelable);
     }
 
     public void setMessage(CharSequence s)

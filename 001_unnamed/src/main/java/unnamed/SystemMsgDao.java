@@ -36,7 +36,7 @@ public class SystemMsgDao {
 			limit = "LIMIT " + limit;
 
 		String sortOrder = "data DESC " + limit;
-	    ArrayList localArrayList = new ArrayList();
+	    ArrayList messages = new ArrayList();
 	    SafeCursor query = db.query("systemmsg", null, null, null,
 	    		null, null, sortOrder);
 
@@ -58,30 +58,30 @@ public class SystemMsgDao {
 	    		long data = query.getLong(4);
 	    		systemMsg.setData(data);
 
-	    		localArrayList.add(systemMsg);
+	    		messages.add(systemMsg);
 	    		query.moveToNext();
 	    	}
 	    }
 	    if (query != null)
 	        query.close();
-	    return localArrayList;
+	    return messages;
 	}
 
 	/**
 	 * A null or blank address always counts as absent without querying.
 	 */
-	public boolean existsMessage(int paramInt, String paramString) {
+	public boolean existsMessage(int msgType, String address) {
 		SafeCursor cursor = null;
 		boolean exists;
-		if ((paramString == null) || (paramString.trim().equals(""))) {
+		if ((address == null) || (address.trim().equals(""))) {
 			exists = false;
 			return exists;
 		}
 		try {
 			// The address is escaped as a SQL literal; the type is an int, so it is safe to
 			// concatenate.
-			String selection = "msg_type = " + paramInt + " AND address = "
-					+ DatabaseUtils.sqlEscapeString(paramString);
+			String selection = "msg_type = " + msgType + " AND address = "
+					+ DatabaseUtils.sqlEscapeString(address);
 			cursor = db.query("systemmsg", null, selection, null, null, null,
 					null);
 			if (cursor == null) {
@@ -104,41 +104,41 @@ public class SystemMsgDao {
 	 * Sets the status of every listed _id in one update, e.g. [4, 9] gives "_id in (4,9)". An
 	 * empty or null list returns false before any SQL is built.
 	 */
-	public boolean updateStatus(ArrayList paramArrayList, int paramInt) {
-	    if ((paramArrayList == null) || (paramArrayList.size() == 0))
+	public boolean updateStatus(ArrayList ids, int status) {
+	    if ((ids == null) || (ids.size() == 0))
 	        return false;
-	    ContentValues localContentValues = new ContentValues();
-	    localContentValues.put("status", Integer.valueOf(paramInt));
-	    StringBuilder localStringBuilder = new StringBuilder();
-	    localStringBuilder.append("_id");
-	    localStringBuilder.append(" in (");
-	    for (Integer id : (ArrayList<Integer>) paramArrayList) {
-	        localStringBuilder.append(id);
-	        localStringBuilder.append(",");
+	    ContentValues values = new ContentValues();
+	    values.put("status", Integer.valueOf(status));
+	    StringBuilder builder = new StringBuilder();
+	    builder.append("_id");
+	    builder.append(" in (");
+	    for (Integer id : (ArrayList<Integer>) ids) {
+	        builder.append(id);
+	        builder.append(",");
 	    }
 	    // replace the trailing comma with the closing parenthesis
-	    int i = localStringBuilder.length() - 1;
-	    localStringBuilder.replace(i,
-	    		localStringBuilder.length(), ")");
-	    int count = db.update("systemmsg", localContentValues,
-	    		localStringBuilder.toString(), null);
+	    int i = builder.length() - 1;
+	    builder.replace(i,
+	    		builder.length(), ")");
+	    int count = db.update("systemmsg", values,
+	    		builder.toString(), null);
 	    return count > 0;
 	}
 
 	public long insertMessage(ConversationInfo systemMsg) {
-		ContentValues localContentValues = new ContentValues();
-		localContentValues.put("address", systemMsg.getAddress());
-		localContentValues.put("msg_type", Integer.valueOf(systemMsg.getMsgType()));
-		localContentValues.put("status", Integer.valueOf(systemMsg.getStatus()));
-		localContentValues.put("data", Long.valueOf(systemMsg.getData()));
-		localContentValues.put("msg_content", systemMsg.getMsgContent());
-		return this.db.insert("systemmsg", "_id", localContentValues);
+		ContentValues values = new ContentValues();
+		values.put("address", systemMsg.getAddress());
+		values.put("msg_type", Integer.valueOf(systemMsg.getMsgType()));
+		values.put("status", Integer.valueOf(systemMsg.getStatus()));
+		values.put("data", Long.valueOf(systemMsg.getData()));
+		values.put("msg_content", systemMsg.getMsgContent());
+		return this.db.insert("systemmsg", "_id", values);
 	}
 
 	public void clearMessages() {
 		this.db.delete("systemmsg", (String) null, (String[]) null);
-		ConfigStore localConfigStore = ConfigManager.getInstance().getStore();
-		localConfigStore.putBoolean("HAS_NEW_SYSTEM_MSG", false);
-		localConfigStore.putInt("NEW_SYSTEM_MSG_COUNT", 0);
+		ConfigStore configStore = ConfigManager.getInstance().getStore();
+		configStore.putBoolean("HAS_NEW_SYSTEM_MSG", false);
+		configStore.putInt("NEW_SYSTEM_MSG_COUNT", 0);
 	}
 }

@@ -12,15 +12,15 @@ class TopActivityHandler extends Handler
 {
 	final TopActivityDetector detector;
 
-	TopActivityHandler(TopActivityDetector paramTopActivityDetector)
+	TopActivityHandler(TopActivityDetector topActivityDetector)
 	{
-		this.detector = paramTopActivityDetector;
+		this.detector = topActivityDetector;
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage)
+	public void handleMessage(Message msg)
 	{
-		switch (paramMessage.what)
+		switch (msg.what)
 		{
 		case 250:
 			boolean restart = true;

@@ -35,19 +35,19 @@ public final class TpfManager
     return getInstance().getContext();
   }
   
-  public static void addDataSource(HasType paramHasType)
+  public static void addDataSource(HasType hasType)
   {
-    getInstance().storeDataSource(paramHasType);
+    getInstance().storeDataSource(hasType);
   }
   
-  public static HasType getDataSource(int paramInt)
+  public static HasType getDataSource(int type)
   {
-    return getInstance().lookupDataSource(paramInt);
+    return getInstance().lookupDataSource(type);
   }
   
-  public static void initialize(Context paramContext)
+  public static void initialize(Context context)
   {
-    getInstance().setContext(paramContext);
+    getInstance().setContext(context);
   }
   
   public Context getContext()
@@ -55,13 +55,13 @@ public final class TpfManager
     return this.context;
   }
   
-  public void setContext(Context paramContext)
+  public void setContext(Context context)
   {
     // Only the first context is kept; later calls are ignored and services are not registered
     // again.
     if (!this.initialized)
     {
-      this.context = paramContext;
+      this.context = context;
       registerServices();
       this.initialized = true;
     }
@@ -69,31 +69,31 @@ public final class TpfManager
   
   private void registerServices()
   {
-    Object localObject = new ServiceDescriptor("EventCenter", EventCenterActivator.class.getName(), null);
+    Object descriptor = new ServiceDescriptor("EventCenter", EventCenterActivator.class.getName(), null);
     try
     {
       // Installs EventCenter and immediately unregisters the returned handle; failure is logged,
       // not rethrown.
-      ServiceLocator.installService((ServiceDescriptor)localObject).unregister();
+      ServiceLocator.installService((ServiceDescriptor)descriptor).unregister();
     }
-    catch (InstallException localInstallException1)
+    catch (InstallException e)
     {
-      Logger.error("service", new Object[] { localInstallException1 });
+      Logger.error("service", new Object[] { e });
     }
-    localObject = new ServiceDescriptor("QXinManager", "com.tencent.tpf.qxin.QXinManagerActivator", null);
+    descriptor = new ServiceDescriptor("QXinManager", "com.tencent.tpf.qxin.QXinManagerActivator", null);
     try
     {
       // A failure here only prints a stack trace; initialization still completes.
-      ServiceLocator.installService((ServiceDescriptor)localObject);
+      ServiceLocator.installService((ServiceDescriptor)descriptor);
       return;
     }
-    catch (InstallException localInstallException2)
+    catch (InstallException ex)
     {
-      localInstallException2.printStackTrace();
+      ex.printStackTrace();
     }
   }
   
-  void postEvent(int paramInt1, int paramInt2, int paramInt3, Object paramObject)
+  void postEvent(int arg1, int arg2, int arg3, Object obj)
   {
     // Looked up lazily and cached once found; while absent, events are dropped and lookup repeats
     // per call.
@@ -101,13 +101,13 @@ public final class TpfManager
       this.eventCenter = ((EventCenter)ServiceLocator.getService("EventCenter"));
     }
     if (this.eventCenter != null) {
-      this.eventCenter.post("topic_framework", paramInt1, paramInt2, paramInt3, paramObject);
+      this.eventCenter.post("topic_framework", arg1, arg2, arg3, obj);
     }
   }
   
-  public void storeDataSource(HasType paramHasType)
+  public void storeDataSource(HasType hasType)
   {
-    if (paramHasType == null) {
+    if (hasType == null) {
       throw new TpfRuntimeException("Tpf:DataSource should not be null");
     }
     // Created on first store with initial capacity 4.
@@ -115,16 +115,16 @@ public final class TpfManager
       this.dataSources = new SparseObjectArray(4);
     }
     // A second source with the same type replaces the first.
-    this.dataSources.put(paramHasType.getType(), paramHasType);
+    this.dataSources.put(hasType.getType(), hasType);
     // Notifies listeners with code -3 and the source type after storing.
-    postEvent(-3, paramHasType.getType(), 0, null);
+    postEvent(-3, hasType.getType(), 0, null);
   }
   
-  public HasType lookupDataSource(int paramInt)
+  public HasType lookupDataSource(int type)
   {
     // Null when nothing was stored yet or the type is unknown.
     if (this.dataSources != null) {
-      return (HasType)this.dataSources.get(paramInt);
+      return (HasType)this.dataSources.get(type);
     }
     return null;
   }

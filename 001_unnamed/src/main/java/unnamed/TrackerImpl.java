@@ -10,24 +10,24 @@ public class TrackerImpl
   private boolean enabled = true;
   private ServiceHandle handle;
   
-  protected TrackerImpl(ServiceHandle paramServiceHandle)
+  protected TrackerImpl(ServiceHandle serviceHandle)
   {
-    this.handle = paramServiceHandle;
+    this.handle = serviceHandle;
   }
   
   @Override
-  public void logEvent(String paramString, Object paramObject)
+  public void logEvent(String event, Object value)
   {
     if (isEnabled()) {
-      ServiceLocator.getInstance().logEvent(paramString, paramObject);
+      ServiceLocator.getInstance().logEvent(event, value);
     }
   }
   
   @Override
-  public void logAction(String paramString)
+  public void logAction(String action)
   {
     if (isEnabled()) {
-      ServiceLocator.getInstance().logAction(paramString);
+      ServiceLocator.getInstance().logAction(action);
     }
   }
   

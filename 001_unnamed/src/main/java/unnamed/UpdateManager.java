@@ -264,12 +264,12 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 			try {
 				httpUtil = HttpUtilPool.getInstance().acquire(url);
 				if (null != httpUtil) {
-					File localFile = new File(downloadFile);
+					File file = new File(downloadFile);
 					
-					if (null != localFile) {
-						localFile.getParentFile().mkdirs();//确保文件夹被创建
+					if (null != file) {
+						file.getParentFile().mkdirs();//确保文件夹被创建
 					}
-					long localFileSize = localFile.length();
+					long localFileSize = file.length();
 					HashMap<String, String> head = new HashMap<String, String>();
 					
 					// 不使用gzip压缩
@@ -283,10 +283,10 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 					Logger.warn("gray", "doDownLoadApk respCode = ", Integer.valueOf(responseCode));
 					
 					if (200 == responseCode) {
-						result = httpUtil.download(localFile, 0, this);
+						result = httpUtil.download(file, 0, this);
 					}
 					else if (206 == responseCode) {
-						result = httpUtil.download(localFile, (int) localFileSize, this);
+						result = httpUtil.download(file, (int) localFileSize, this);
 					}	
 					//请求范围无效时清除已下载的文件
 					if (416 == responseCode) {
@@ -790,10 +790,10 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 		}
 	}
 	
-	public void setNewPointFlag(boolean flag) {
+	public void setNewPointFlag(boolean newPoint) {
 		boolean  updateFlag = 	(getPackVersion() != -1);
 		if (updateFlag) {
-			ConfigManager.getInstance().getSettings().putBoolean("UPDATE_SHOW_NEWPOINT", flag);
+			ConfigManager.getInstance().getSettings().putBoolean("UPDATE_SHOW_NEWPOINT", newPoint);
 		}
 	}
 	
@@ -813,12 +813,12 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 	
 	/**
 	 * 设置是否显示点
-	 * @param flag
+	 * @param redPoint
 	 */
-	public void setRedPointFlag(boolean flag) {
+	public void setRedPointFlag(boolean redPoint) {
 		boolean  updateFlag = 	(getPackVersion() != -1);
 		if (updateFlag) {
-			ConfigManager.getInstance().getSettings().putBoolean("UPDATE_SHOW_REDPOINT", flag);
+			ConfigManager.getInstance().getSettings().putBoolean("UPDATE_SHOW_REDPOINT", redPoint);
 		}
 		postRedPointRefresh();
 	}
@@ -839,18 +839,18 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 		}
 	}
 
-	public void setWifiFinishFlag(boolean flag) {
-		if (true == flag) {
-			ConfigManager.getInstance().getSettings().putBoolean("UPDATE_FINISH_DOWNLOADAPK_WIFI", flag);
+	public void setWifiFinishFlag(boolean wifiFinish) {
+		if (true == wifiFinish) {
+			ConfigManager.getInstance().getSettings().putBoolean("UPDATE_FINISH_DOWNLOADAPK_WIFI", wifiFinish);
 		}
 		else {
 			ConfigManager.getInstance().getSettings().remove("UPDATE_FINISH_DOWNLOADAPK_WIFI");
 		}
 	}
 	
-	public void setInstallTipsFlag(boolean flag) {
-		if (true == flag) {
-			ConfigManager.getInstance().getSettings().putBoolean("UPDATE_SHOW_INSTALL_TIPS", flag);
+	public void setInstallTipsFlag(boolean installTips) {
+		if (true == installTips) {
+			ConfigManager.getInstance().getSettings().putBoolean("UPDATE_SHOW_INSTALL_TIPS", installTips);
 		}
 		else {
 			ConfigManager.getInstance().getSettings().remove("UPDATE_SHOW_INSTALL_TIPS");
