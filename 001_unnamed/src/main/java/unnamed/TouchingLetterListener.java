@@ -1,7 +1,6 @@
 package unnamed;
 
 /**
- * Progress events: begin, status text and end.
  * Listener of the letter index bar (QHListView.MyLetterListView): a touch begins, moves over a
  * letter, and ends.
  */
@@ -9,7 +8,7 @@ public interface TouchingLetterListener {
 
 	void onBegin();
 
-	void onStatus(String status);
+	void onStatus(String letter);
 
 	void onEnd();
 }
