@@ -33,7 +33,6 @@ implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // -1 is DialogInterface.BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE.
         if (which == DialogInterface.BUTTON_POSITIVE) {
             Contact contact = new Contact(this.name, this.phone, this.type);
             // A null number aborts the add with a toast, and neither callback is invoked.

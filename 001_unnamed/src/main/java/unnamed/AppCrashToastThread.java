@@ -22,7 +22,6 @@ class AppCrashToastThread extends Thread {
 			msg = "前台程序出错了!" + " (SD卡不可用，无法输入日志。)";
 		else
 			msg = "前台程序出错了!";
-		// Duration 1 is Toast.LENGTH_LONG.
 		Toast.makeText(this.owner.context, msg, Toast.LENGTH_LONG).show();
 		// Loops forever so the toast can display; the thread never ends on its own.
 		Looper.loop();

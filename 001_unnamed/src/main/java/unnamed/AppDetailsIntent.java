@@ -29,8 +29,7 @@ public class AppDetailsIntent {
    }
 
    public void resolveAction() {
-      // 65536 is PackageManager.MATCH_DEFAULT_ONLY, so only activities that accept the default
-      // category count.
+      // Only activities that accept the default category count.
       ResolveInfo resolverInfo = this.packageManager.resolveActivity(this.intent, PackageManager.MATCH_DEFAULT_ONLY);
       if(resolverInfo != null && resolverInfo.activityInfo != null) {
          if("com.tencent.qqphonebook".equals(resolverInfo.activityInfo.packageName)) {

@@ -12,8 +12,7 @@ public class ClearConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which)
     {
-        // -1 is DialogInterface.BUTTON_POSITIVE, so only the confirm button shows the activation
-        // prompt.
+        // Only the confirm button shows the activation prompt.
         if(which == DialogInterface.BUTTON_POSITIVE)
             StartupRouter.showActivatePrompt(owner.context);
     }

@@ -60,7 +60,7 @@ public class CloudSmsSelectHandler extends Handler
         return;
       }
       Logger.e("cloudsms", "网络加载新云信");
-      // 8 is View.GONE, so the bottom bar is hidden once new data arrives.
+      // The bottom bar is hidden once new data arrives.
       CloudSmsSelectActivity.getBottomBar(this.activity).setVisibility(View.GONE);
       CloudSmsSelectActivity.accessUpdateFooterVisibility(this.activity, msg.arg1, this.activity.cloudSmsManager.getNewerCount());
       this.activity.smsAdapter.setSmsList(networkSmsList);

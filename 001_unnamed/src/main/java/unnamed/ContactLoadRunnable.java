@@ -20,8 +20,7 @@ class ContactLoadRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (adapter.getCount() == 0) {
-			// Visibility 8 is View.GONE and 0 is View.VISIBLE; the title button shows only when
-			// there are rows.
+			// The title button shows only when there are rows.
 			ContactSelectorView.peekTitleButton(loader.view).setVisibility(View.GONE);
 			if (ContactSelectorView.peekFrom(loader.view) == 2) {
 				loader.view.showMessage(2131165770);

@@ -92,8 +92,7 @@ public class DialOptionAdapter extends BaseAdapter
         }
         else
         {
-          // Value 4 is View.INVISIBLE: the arrow keeps its space but is hidden on rows other than
-          // 0.
+          // The arrow keeps its space but is hidden on rows other than 0.
           arrowImage.setVisibility(View.INVISIBLE);
           valueText.setText(this.secondaryItems[position]);
         }

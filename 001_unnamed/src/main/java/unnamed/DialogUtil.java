@@ -549,7 +549,7 @@ public final class DialogUtil {
             edittext.setText(text);
         if (label != null) {
             TextView textview = (TextView) view.findViewById(2131428859);
-            // 0 is View.VISIBLE; the label is hidden by default in the layout unless set here.
+            // The label is hidden by default in the layout unless set here.
             textview.setVisibility(View.VISIBLE);
             textview.setText(label);
         }
@@ -591,7 +591,7 @@ public final class DialogUtil {
             edittext.setText(text);
         else
             edittext.setHint("必填");
-        // 3 is InputType.TYPE_CLASS_PHONE, which gives a phone-number keypad.
+        // TYPE_CLASS_PHONE gives a phone-number keypad.
         if (phoneInput)
             edittext.setInputType(InputType.TYPE_CLASS_PHONE);
         SingleInputConfirmListener singleinputconfirmlistener
@@ -1115,7 +1115,7 @@ public final class DialogUtil {
         // When the third line is empty, the second line is hidden too, even if it has text.
         // Callers with only two lines lose the second one.
         if (StringUtils.isEmpty(thirdLine)) {
-            // 8 is View.GONE, so hidden rows take no space.
+            // Hidden rows take no space.
             secondView.setVisibility(View.GONE);
             thirdView.setVisibility(View.GONE);
         }

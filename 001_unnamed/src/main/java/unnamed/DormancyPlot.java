@@ -92,7 +92,6 @@ public final class DormancyPlot {
       return;
     } 
     Logger.error("DormancyPlot", "handleCycle()", "alarmMsg", Long.valueOf(getCycleMillis()));
-    // 14 is Calendar.MILLISECOND
     AlarmScheduler.scheduleAlarm(this.context, "com.tencent.tpf.qxin.qxinnetwork.DormancyPlot.ACTION_DORMANCY_PLOT_ALARM_CYCLE", Calendar.MILLISECOND, (int)getCycleMillis());
   }
   

@@ -17,7 +17,7 @@ public class FinishDialogListener implements android.content.DialogInterface.OnC
 
     public void onClick(DialogInterface dialog, int which)
     {
-        // -1 is DialogInterface.BUTTON_POSITIVE; any other button keeps the activity open.
+        // Any other button keeps the activity open.
         if (which == DialogInterface.BUTTON_POSITIVE)
         {
             activity.finish();

@@ -119,14 +119,12 @@ public final class HalfPlot {
       Logger.error("HalfPlot", "handleHalf() out of window", Long.valueOf(untilEdge.get()));
       if (this.halfState == stateCycle)
         this.controller.setEnabled(true); 
-      // 14 is Calendar.MILLISECOND
       AlarmScheduler.scheduleAlarm(this.context, "com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_START", Calendar.MILLISECOND, (int)untilEdge.get());
       return;
     } 
     if (this.halfState == stateStart) {
       Logger.error("HalfPlot", "handleHalf() close", Integer.valueOf(this.cycleSeconds));
       this.controller.disconnect();
-      // 13 is Calendar.SECOND
       AlarmScheduler.scheduleAlarm(this.context, "com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_CYCLE", Calendar.SECOND, this.cycleSeconds);
     } else {
       Logger.error("HalfPlot", "handleHalf() reconnect", Integer.valueOf(this.retrySeconds));

@@ -18,8 +18,7 @@ implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int n) {
         CombineComposeMsgActivity.dismissInputDialog(this.activity);
-        // -1 is DialogInterface.BUTTON_POSITIVE, so only that button stores the typed text as the
-        // nickname.
+        // Only that button stores the typed text as the nickname.
         if (n == DialogInterface.BUTTON_POSITIVE) {
             CombineComposeMsgActivity.setNickname(this.activity, CombineComposeMsgActivity.getInputEdit(this.activity).getText().toString());
             Object object = CombineComposeMsgActivity.getLock(this.activity);

@@ -29,8 +29,7 @@ public class StartupRouter {
 			// passes this test and is sent as an extra.
 			if (targetActivity == ContactDetailActivity.class || contactId != 0) {
 				intent.putExtra("CONTACT_ID", contactId);
-				// 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, which brings an existing
-				// instance forward instead of stacking a new one.
+				// REORDER_TO_FRONT brings an existing instance forward instead of stacking a new one.
 				intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 			}
 			

@@ -22,7 +22,7 @@ class VerifyClickListener implements View.OnClickListener {
             return;
         }
 
-        // The button is disabled so a second tap cannot start a parallel check; 0 is View.VISIBLE.
+        // The button is disabled so a second tap cannot start a parallel check.
         dialog.confirmButton.setEnabled(false);
         dialog.progressBar.setVisibility(View.VISIBLE);
 

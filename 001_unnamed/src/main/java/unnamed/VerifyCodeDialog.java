@@ -63,7 +63,7 @@ public class VerifyCodeDialog {
         // If inflation failed, contentView is still null here and this line throws.
         progressBar = (ProgressBar) contentView
                 .findViewById(2131428680);
-        // 4 is View.INVISIBLE; the progress bar shows only while a check is running.
+        // The progress bar shows only while a check is running.
         progressBar.setVisibility(View.INVISIBLE);
 
         titleView = (TextView) contentView

@@ -16,9 +16,9 @@ public class WindowLayoutParams {
     public static final WindowManager.LayoutParams centeredParams;
 
     static {
-        // 51 is Gravity.TOP | Gravity.LEFT, so x and y offsets count from the top-left corner.
+        // The x and y offsets count from the top-left corner.
         WindowLayoutParams.basicParams.gravity = Gravity.TOP | Gravity.LEFT;
-        // 2003 is TYPE_SYSTEM_ALERT, an overlay window above other apps.
+        // An overlay window above other apps.
         WindowLayoutParams.basicParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         WindowLayoutParams.basicParams.format = PixelFormat.RGBA_8888;
         // Flag 8 is FLAG_NOT_FOCUSABLE, so key input keeps going to the window underneath.

@@ -535,7 +535,7 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements DataCa
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    // -1 is Activity.RESULT_OK; any other result is ignored. The flow runs 3020 (pick), then 3021
+    // Any result other than RESULT_OK is ignored. The flow runs 3020 (pick), then 3021
     // (crop), then 101 (preview), and the screen finishes after the preview.
     if (resultCode == Activity.RESULT_OK)
       switch (requestCode)

@@ -355,7 +355,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
    }
 
    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-      // -1 is Activity.RESULT_OK; cancelled or failed results are ignored.
+      // Cancelled or failed results are ignored.
       if (resultCode == Activity.RESULT_OK) {
          File photoFile = null;
          // Flow: 3020 picks from the gallery and then crops; 3023 takes a camera shot and then

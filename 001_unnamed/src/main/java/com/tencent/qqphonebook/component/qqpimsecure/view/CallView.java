@@ -450,7 +450,7 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
       if (collapsed)
       {
         
-        // 8 is View.GONE and 0 is View.VISIBLE; the two extra actions show only in SMS mode.
+        // The two extra actions show only in SMS mode.
         holder.firstAction.setVisibility(View.GONE);
         holder.secondAction.setVisibility(View.GONE);
         holder.thirdAction.setVisibility(View.GONE);

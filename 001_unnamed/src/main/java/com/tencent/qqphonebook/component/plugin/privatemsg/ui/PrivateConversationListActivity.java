@@ -193,7 +193,7 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
         findViewById(R.id.sync_ignore).setOnClickListener(toolbarClickListener);
         // The sync tip is shown only when both flags exist. Each flag is reset to false when it is
         // found, so the tip follows a pending change once rather than on every entry. With no
-        // "need_sync_private_sms" key the tip is hidden (8 is View.GONE; 0 is View.VISIBLE).
+        // "need_sync_private_sms" key the tip is hidden.
         ConfigStore prefs = AppContext.get().getSyncPrefs();
         if (prefs.contains("need_sync_private_sms")) {
             prefs.putBoolean("need_sync_private_sms", false);
