@@ -53,7 +53,7 @@ public class AttachMenuController implements AdapterView.OnItemClickListener, Da
 		int itemHeight = this.activity.getResources().getConfiguration().orientation == 2 ? this.gridView.configureByColumns(1, 4, layoutMode, 1, 1)
 				: this.gridView.configureByColumns(2, 3, layoutMode, 1, 1);
 		this.adapter.setItemHeight(itemHeight);
-		// Visibility 0 is VISIBLE. isShowing tests against the same value.
+		// VISIBLE is also the value isShowing tests against.
 		this.gridView.setVisibility(View.VISIBLE);
 		this.adapter.setItems(this.listBuilder.buildMenuItems(includeExtras, threadInfo));
 	}

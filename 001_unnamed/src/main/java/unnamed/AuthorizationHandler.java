@@ -76,7 +76,7 @@ public class AuthorizationHandler extends Handler {
 					// The success time is stored under "time_authority_interval".
 					ConfigManager.getInstance().getPreferences().putLong("time_authority_interval", System.currentTimeMillis());
 					ToastUtils.showToastWithDuration("授权成功", Toast.LENGTH_SHORT);
-					// -1 is RESULT_OK, passed back to the caller before the screen finishes.
+					// RESULT_OK is passed back to the caller before the screen finishes.
 					activity.setResult(Activity.RESULT_OK);
 					activity.finish();
 				} else if (result == RESULT_TYPE.AUTH_CODE_WRONG.value())

@@ -22,8 +22,7 @@ public class DateTimePickerDayListener implements WheelChangedListener {
       // The cast to long comes before multiplying so the product can't overflow int. Index 1 gives
       // 86,400,000 ms, one day after the epoch.
       calendar.setTimeInMillis((long)newValue * 1000L * 86400L);
-      // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH, read in the
-      // device's default time zone.
+      // MONTH is zero-based. All three fields are read in the device's default time zone.
       CustomDateTimePicker.setYear(this.dateTimePicker, calendar.get(Calendar.YEAR));
       CustomDateTimePicker.setMonth(this.dateTimePicker, calendar.get(Calendar.MONTH));
       CustomDateTimePicker.setDay(this.dateTimePicker, calendar.get(Calendar.DAY_OF_MONTH));

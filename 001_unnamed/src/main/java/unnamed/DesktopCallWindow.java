@@ -640,8 +640,8 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Sp
 	}
 
 	/**
-	 * When moving, the dial window goes full screen at the origin (-1 is MATCH_PARENT) and the
-	 * image params are left as they are. posY and dialX are recorded in both cases.
+	 * When moving, the dial window goes full screen at the origin and the image params are left as
+	 * they are. posY and dialX are recorded in both cases.
 	 */
 	private void setLayoutPosition(int x, int y, boolean isMove) {
 		if (!isMove) {

@@ -11,8 +11,7 @@ final class DialogOkListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // -1 is BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE. Shortcut creation runs on another
-        // thread, so the callback does not wait for it.
+        // Shortcut creation runs on another thread, so the callback does not wait for it.
         if (which == DialogInterface.BUTTON_POSITIVE) {
             ShortcutUtil.createDefaultShortcuts();
             if (callback != null) {

@@ -620,8 +620,8 @@ public final class DialogUtil {
         if (firstValue != null)
             firstInput.setText(firstValue);
         dialog.setCustomView(view);
-        // 16 is SOFT_INPUT_ADJUST_RESIZE, which shrinks the window when the keyboard opens so both
-        // fields stay visible.
+        // SOFT_INPUT_ADJUST_RESIZE shrinks the window when the keyboard opens so both fields stay
+        // visible.
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         DualInputClickListener dualinputclicklistener
                 = new DualInputClickListener(firstInput, secondInput,
@@ -1277,7 +1277,7 @@ public final class DialogUtil {
         dialog.setPositiveButton(positiveRes, listener);
         dialog.setNegativeButton(negativeRes, listener);
         LinearLayout linearlayout = new LinearLayout(context);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the content.
+        // Full width, height fitted to the content.
         linearlayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         linearlayout.setOrientation(LinearLayout.VERTICAL);
         // Padding values are raw pixels, so the spacing looks smaller on denser screens.

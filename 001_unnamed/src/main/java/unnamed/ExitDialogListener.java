@@ -5,8 +5,7 @@ import android.content.DialogInterface;
 import com.tencent.qqphonebook.ui.msg.AbsComposeMsgActivity;
 
 /**
- * A positive click (-1 is DialogInterface.BUTTON_POSITIVE) opens registration. Other buttons do
- * nothing.
+ * A positive click opens registration. Other buttons do nothing.
  */
 public class ExitDialogListener implements DialogInterface.OnClickListener {
     final AbsComposeMsgActivity activity;

@@ -32,7 +32,7 @@ class FocusTipAnimRunnable
     Animation shake = new TranslateAnimation(-10.0F, 10.0F, 0.0F, 0.0F);
     shake.setDuration(500L);
     shake.setRepeatCount(3);
-    // Mode 2 is REVERSE. With 3 repeats it runs 4 passes of 500 ms each, about 2 seconds in total.
+    // With 3 repeats it runs 4 passes of 500 ms each, about 2 seconds in total.
     shake.setRepeatMode(Animation.REVERSE);
     
     ContactDetailActivity.getTipView(this.tipTask.activity).setAnimation(shake);

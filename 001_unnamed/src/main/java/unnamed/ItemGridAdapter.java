@@ -75,8 +75,7 @@ public class ItemGridAdapter extends BaseAdapter {
             if (menuItem != null) {
                 holder.label.setText(menuItem.labelRes);
                 holder.icon.setImageResource(menuItem.iconRes);
-                // Visibility 0 is VISIBLE and 4 is INVISIBLE. INVISIBLE keeps the divider's space,
-                // so rows don't shift.
+                // INVISIBLE keeps the divider's space, so rows don't shift.
                 if (menuItem.checked) {
                     holder.divider.setVisibility(View.VISIBLE);
                 }else{

@@ -1699,7 +1699,6 @@ public final class MsgUtil {
       intent.putExtra("releaselock", releaseLock);
       intent.setClass(context, NotifySettings.getComposeActivityClass());
       if(newTask) {
-         // 335544320 is NEW_TASK | CLEAR_TOP, and 67108864 is CLEAR_TOP alone.
          intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
       } else {
          intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1868,8 +1867,7 @@ public final class MsgUtil {
       }
 
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-      // 65536 is MATCH_DEFAULT_ONLY; the first resolving package in mmsPackages is pinned,
-      // otherwise the system chooses.
+      // The first resolving package in mmsPackages is pinned, otherwise the system chooses.
       List<ResolveInfo> activities = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
       if(activities != null && activities.size() > 0) {
          Iterator<ResolveInfo> iterator = activities.iterator();

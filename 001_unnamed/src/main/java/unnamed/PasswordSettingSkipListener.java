@@ -28,7 +28,7 @@ public class PasswordSettingSkipListener implements DialogInterface.OnClickListe
                 intent.putExtra("PRIVATE_SPACE_MODE", true);
             }
             this.activity.startActivity(intent);
-            // Result -1 is RESULT_OK in both branches.
+            // The result is RESULT_OK in both branches.
             this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
         } else if (which == DialogInterface.BUTTON_POSITIVE) {

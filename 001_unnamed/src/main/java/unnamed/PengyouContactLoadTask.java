@@ -67,8 +67,7 @@ public class PengyouContactLoadTask extends ActivityBackgroundTask {
                     ShowPengyouContactListActivity.showContactsFor(this.activity);
                 }
             } else {
-                // 8 and 0 are View.GONE and View.VISIBLE: hide the list and show the prompt and
-                // settings button.
+                // Hide the list and show the prompt and settings button.
                 this.activity.findViewById(R.id.contact_list).setVisibility(View.GONE);
                 this.activity.findViewById(R.id.permission_prompt).setVisibility(View.VISIBLE);
                 this.activity.findViewById(R.id.permission_settings).setVisibility(View.VISIBLE);

@@ -29,7 +29,6 @@ final class PrivateSpaceDialogClick implements DialogInterface.OnClickListener
     {
       Intent intent = new Intent(context, LockPasswordSettingActivity.class);
       intent.putExtra("PRIVATE_SPACE_MODE", true);
-      // 268435456 is FLAG_ACTIVITY_NEW_TASK
       if (newTask) intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(intent);
     }

@@ -201,7 +201,6 @@ public class ProfileFieldAdapter extends BaseAdapter
         if(entry.infoType == 13)
         {
             holder.label.setText("\u624B\u673A");
-            // Input type 3 is TYPE_CLASS_PHONE and 1 is TYPE_CLASS_TEXT.
             holder.input.setInputType(InputType.TYPE_CLASS_PHONE);
         } else
         if(entry.infoType == 2)

@@ -23,8 +23,7 @@ public class RecipientKeyListener implements View.OnKeyListener {
    @Override
    public boolean onKey(View view, int keyCode, KeyEvent event) {
       boolean handled = true;
-      // 67 is KEYCODE_DEL. On an empty field, the first press selects the last recipient and the
-      // second removes it.
+      // On an empty field, the first press selects the last recipient and the second removes it.
       if(event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL && RecipientEditorViewGroup.getInputFieldFrom(this.group).getText().length() == 0) {
          if(RecipientEditorViewGroup.getSelectedIndexOf(this.group) >= 0) {
             this.group.removeRecipientAt(RecipientEditorViewGroup.getSelectedIndexOf(this.group));

@@ -35,8 +35,7 @@ public final class SyncNotifier {
         // FLAG_ACTIVITY_NEW_TASK, needed to start an activity from an application context.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pendingintent = PendingIntent.getActivity(context, 0, intent, 0);
-        // Flag 2 is FLAG_ONGOING_EVENT, so users cannot swipe it away; only cancel(1000) clears
-        // it.
+        // With FLAG_ONGOING_EVENT, users cannot swipe it away; only cancel(1000) clears it.
         notification.flags = Notification.FLAG_ONGOING_EVENT;
         notification.setLatestEventInfo(context, "\u540C\u6B65\u5E10\u53F7\u9A8C\u8BC1\u5931\u8D25", "\u70B9\u51FB\u91CD\u65B0\u767B\u5F55\u3002", pendingintent);
         notificationmanager.notify(1000, notification);

@@ -4,7 +4,7 @@ import com.tencent.qqphonebook.ui.contact.TabContactActivity;
 import android.view.View;
 
 /**
- * Makes the content view visible (0 is VISIBLE) and shows the current group's name as title.
+ * Makes the content view visible and shows the current group's name as title.
  */
 public class TabShowTitleTask implements Runnable {
     final TabContactActivity activity;

@@ -36,7 +36,6 @@ public class WeatherUpdateRunnable
       // The trend icon is only shown when the weather changes
       if (todayIconId == trendIconId)
       {
-        // 8 is GONE and 0 is VISIBLE.
         this.activity.trendLayer.setVisibility(View.GONE);
         this.activity.trendIcon.setVisibility(View.GONE);
       }

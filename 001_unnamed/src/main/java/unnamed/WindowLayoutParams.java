@@ -21,9 +21,8 @@ public class WindowLayoutParams {
         // An overlay window above other apps.
         WindowLayoutParams.basicParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         WindowLayoutParams.basicParams.format = PixelFormat.RGBA_8888;
-        // Flag 8 is FLAG_NOT_FOCUSABLE, so key input keeps going to the window underneath.
+        // With FLAG_NOT_FOCUSABLE, key input keeps going to the window underneath.
         WindowLayoutParams.basicParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
-        // -2 is WRAP_CONTENT for both dimensions.
         WindowLayoutParams.basicParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         WindowLayoutParams.basicParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         transparentParams = new WindowManager.LayoutParams();
@@ -34,7 +33,7 @@ public class WindowLayoutParams {
         WindowLayoutParams.floatingParams.copyFrom(WindowLayoutParams.basicParams);
         fullScreenParams = new WindowManager.LayoutParams();
         WindowLayoutParams.fullScreenParams.copyFrom(WindowLayoutParams.basicParams);
-        // The window type depends on the device: 2002 is TYPE_PHONE and 2010 is TYPE_SYSTEM_ERROR.
+        // The window type depends on the device.
         if(DeviceCompat.usePhoneWindowType) {
             WindowLayoutParams.fullScreenParams.type = WindowManager.LayoutParams.TYPE_PHONE;
         }
@@ -42,7 +41,7 @@ public class WindowLayoutParams {
             WindowLayoutParams.fullScreenParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
         }
 
-        // -1 is MATCH_PARENT and gravity 17 is CENTER, so this window covers the screen.
+        // MATCH_PARENT and CENTER gravity make this window cover the screen.
         WindowLayoutParams.fullScreenParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         WindowLayoutParams.fullScreenParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         WindowLayoutParams.fullScreenParams.gravity = Gravity.CENTER;

@@ -72,7 +72,6 @@ public class FirstGuideActivity extends BaseActivity implements GestureDetector.
             }
         }
         indicatorLayout = (LinearLayout) findViewById(R.id.guide_indicator_layout);
-        // -2 is WRAP_CONTENT for both width and height.
         final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         final int p = ActivityLauncher.dpToPx(this, 3.0f);
         params.setMargins(p, p, p, p);

@@ -121,8 +121,7 @@ public class KTouchDualSim extends AbsDaulSim {
 				intent.putExtra("numbertype", 1);
 			}
 		}
-		// 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed when the context may not be an
-		// Activity.
+		// FLAG_ACTIVITY_NEW_TASK is needed when the context may not be an Activity.
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		try {
 			context.startActivity(intent);

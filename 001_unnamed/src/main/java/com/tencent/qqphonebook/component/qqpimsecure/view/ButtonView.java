@@ -84,8 +84,7 @@ public class ButtonView extends LinearLayout implements android.view.View.OnTouc
     @Override
     public boolean onTouch(View view, MotionEvent event)
     {
-        // Action 0 is DOWN and uses the pressed colors. Actions 1, 3 and 4 are UP, CANCEL and
-        // OUTSIDE, which restore the style's resting colors.
+        // DOWN uses the pressed colors. UP, CANCEL and OUTSIDE restore the style's resting colors.
         switch (event.getAction())
         {
         case MotionEvent.ACTION_DOWN:

@@ -416,8 +416,8 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
     private void updateEmptyView() {
         ensureRecordThread();
         boolean hasData = privatePlugin != null && privatePlugin.getCount(false) > 0;
-        // The empty-state button appears only when there are no private conversations at all (8 is
-        // GONE, 0 is VISIBLE). The button's listener is replaced each time.
+        // The empty-state button appears only when there are no private conversations at all. The
+        // button's listener is replaced each time.
         if (hasData) {
             emptyButton.setVisibility(View.GONE);
         } else {
