@@ -45,7 +45,7 @@ public class WindowLayoutParams {
         WindowLayoutParams.fullScreenParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         WindowLayoutParams.fullScreenParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         WindowLayoutParams.fullScreenParams.gravity = Gravity.CENTER;
-        // Built field by field with the same values as basicParams, then given CENTER gravity (17)
+        // Built field by field with the same values as basicParams, then given CENTER gravity
         // in place of top-left.
         centeredParams = new WindowManager.LayoutParams();
         WindowLayoutParams.centeredParams.gravity = Gravity.TOP | Gravity.LEFT;
