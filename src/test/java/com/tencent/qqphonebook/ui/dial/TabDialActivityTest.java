@@ -129,9 +129,10 @@ public class TabDialActivityTest {
 
     /** The expanded row's own button, not one of its calls'. */
     static View ownButton(View row, int id) {
-        for (int k = 0; k < ((android.view.ViewGroup) row).getChildCount(); k++) {
-            if (((android.view.ViewGroup) row).getChildAt(k).getId() == id) {
-                return ((android.view.ViewGroup) row).getChildAt(k);
+        android.view.ViewGroup panel = row.findViewById(R.id.call_log_expand);
+        for (int k = 0; k < panel.getChildCount(); k++) {
+            if (panel.getChildAt(k).getId() == id) {
+                return panel.getChildAt(k);
             }
         }
         return null;
