@@ -127,15 +127,9 @@ public class TabDialActivityTest {
         return rows;
     }
 
-    /** The expanded row's own button, not one of its calls'. */
+    /** The expanded row's own button, not one of its calls': the row's buttons come first in its panel. */
     static View ownButton(View row, int id) {
-        android.view.ViewGroup panel = row.findViewById(R.id.call_log_expand);
-        for (int k = 0; k < panel.getChildCount(); k++) {
-            if (panel.getChildAt(k).getId() == id) {
-                return panel.getChildAt(k);
-            }
-        }
-        return null;
+        return row.findViewById(R.id.call_log_expand).findViewById(id);
     }
 
     @Test
