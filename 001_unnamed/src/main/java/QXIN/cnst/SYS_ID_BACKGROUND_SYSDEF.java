@@ -2,7 +2,7 @@ package QXIN.cnst;
 
 public interface SYS_ID_BACKGROUND_SYSDEF {
 	/**
-	 * Identifier string; this exact text is what gets compared.
+	 * Identifier string for the system-defined background setting.
 	 */
-	public static final String value = "bground.userdef";
+	public static final String value = "bground.sysdef";
 }

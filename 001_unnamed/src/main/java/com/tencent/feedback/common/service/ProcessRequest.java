@@ -41,11 +41,8 @@ public class ProcessRequest extends Thread {
 				return;
 			}
 
+			// due.run() reports completion itself through onCompleted.
 			due.run();
-			
-			// Called after due.run(), which itself calls onCompleted once process() succeeds, so a
-			// successful run reports completion twice.
-			upload.onCompleted();
 		}
 	}
 }

@@ -258,7 +258,7 @@ public class CustomCallCircleView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        canvas.restore();
+        canvas.save();
 
         Matrix m = canvas.getMatrix();
 
@@ -317,7 +317,7 @@ public class CustomCallCircleView extends View {
             postDelayed(new RedrawTask(this), 5L);
 
         }
-        canvas.save();
+        canvas.restore();
     }
 
 }
