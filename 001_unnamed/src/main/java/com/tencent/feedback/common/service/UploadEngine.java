@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.tencent.feedback.common.ELog;
 
 /**
- * Base for upload work: run() performs process() and then reports completion; invoke() runs only
+ * Base for upload work: run() performs process() and then reports completion, also on failure; invoke() runs only
  * beforeProcess().
  */
 public abstract class UploadEngine implements Runnable{
@@ -30,17 +30,16 @@ public abstract class UploadEngine implements Runnable{
 	@Override
 	public final void run() {
 		
-		// An exception from process() skips completed(), so onCompleted is not reported on
-		// failure.
+		// Completion is reported once, after process() succeeds or fails.
 		try {
 			
 			this.process();
 			
-			this.completed();
-			
 		}catch(Exception e){
 			ELog.error(e.getMessage());
 		}
+		
+		this.completed();
 	}
 
 	// posts this engine to the current thread's looper
