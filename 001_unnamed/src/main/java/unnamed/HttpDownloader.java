@@ -158,8 +158,8 @@ public class HttpDownloader extends HttpClientHelper {
                 this.dispatchResult(1, b);
             }
         }
-        // exceptions are reported through the callback above, yet still return true
-        return true;
+        // exceptions are reported through the callback above and fail the download like the other errors
+        return false;
     }
     private int saveStream(final InputStream inputStream, final Bundle b, final long length, final AtomicLong dataNow) {
         FileOutputStream fos = null;
@@ -280,8 +280,7 @@ public class HttpDownloader extends HttpClientHelper {
                     }
                     else {
                         this.setSavePath(this.context.getFilesDir().getAbsolutePath() + File.separator + this.fileName);
-                        // mode 1 = MODE_WORLD_READABLE
-                        out = this.context.openFileOutput(this.fileName, 1);
+                        out = this.context.openFileOutput(this.fileName, Context.MODE_PRIVATE);
                     }
                     final byte[] buffer = new byte[1024];
                     int length = 0;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,8 @@ import com.tencent.qqphonebook.ui.setting.MyWebView;
 import com.tencent.qqphonebook.ui.setting.QuickDialSettingsActivity;
 import com.tencent.qqphonebook.views.ScrollLayout;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,10 +67,10 @@ public class TabToolActivityTest {
         assertEquals(QuickDialSettingsActivity.class.getName(), clickTile(tools, pages, "Quick dial"));
         assertEquals(BirthdayContactsActivity.class.getName(), clickTile(tools, pages, "Birthday reminders"));
         assertEquals(MyWebView.class.getName(), clickTile(tools, pages, "Recharge"));
-        // The demo plug-in's screen loads its APK from the SD card, and says so when it is not there.
+        // The demo plug-in's screen loads its APK from the app's private files, and says so when it is not there.
         assertEquals(PluginMainActivity.class.getName(), clickTile(tools, pages, "Plug-in demo"));
         Robolectric.buildActivity(PluginMainActivity.class).setup();
-        assertEquals("插件不存在sd卡上", ShadowToast.getTextOfLatestToast());
+        assertEquals("插件不存在", ShadowToast.getTextOfLatestToast());
         assertEquals(ToolsListActivity.class.getName(),
                 clickTile(tools, pages, app.getString(R.string.tab_toolbox_moretools)));
         // The tip about the moved IP dial setting shows on the first visit of the list only.
@@ -77,6 +80,16 @@ public class TabToolActivityTest {
 
         tools.findViewById(R.id.tool_settings).performClick();
         assertEquals(MainSettingActivity.class.getName(), next(tools).getComponent().getClassName());
+    }
+
+    @Test
+    public void demoPluginOnSharedStorageIsNotLoaded() throws Exception {
+        // Any app may write the shared storage, so a package lying there is not the app's to run.
+        File shared = Environment.getExternalStorageDirectory();
+        shared.mkdirs();
+        new FileOutputStream(new File(shared, "PluginDemo.apk")).close();
+        Robolectric.buildActivity(PluginMainActivity.class).setup();
+        assertEquals("插件不存在", ShadowToast.getTextOfLatestToast());
     }
 
     private static String tileTitle(GridView grid, int position) {

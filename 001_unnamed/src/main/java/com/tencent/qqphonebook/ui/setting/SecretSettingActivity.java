@@ -1279,10 +1279,10 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
     }
 
     private void backupDatabase() {
-        ShellUtil.exec("cp -f /data/data/com.tencent.qqphonebook/databases/qxin_mb_*.db /sdcard");
+        ShellUtil.exec("cp -f /data/data/com.tencent.qqphonebook/databases/qxin_mb_*.db " + getFilesDir());
     }
 
     private void restoreDatabase() {
-        ShellUtil.exec("cp -f /sdcard/qxin_mb_*.db /data/data/com.tencent.qqphonebook/databases/");
+        ShellUtil.exec("cp -f " + getFilesDir() + "/qxin_mb_*.db /data/data/com.tencent.qqphonebook/databases/");
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -29,7 +28,7 @@ import unnamed.PluginMainHandler;
 public class PluginMainActivity extends BaseActivity {
 	private static final String    TAG = PluginMainActivity.class.getName();
 	
-	String sdCardDir = Environment.getExternalStorageDirectory() + "/";
+	String pluginDir = null;//插件apk所在的应用私有目录，其他应用写不进去；onCreate里设置
 	String pluginApkName = "PluginDemo.apk";
 	private View rootView = null;
 	
@@ -54,11 +53,12 @@ public class PluginMainActivity extends BaseActivity {
 		try {
 			setContentView(new FullScreenDialogBuilder(this).setContentLayout(R.layout.pulgin_main).setMessage("插件DEMO TITLE").build());
 			
-			if(!new File(sdCardDir + pluginApkName).exists()) 
-				Toast.makeText(this, "插件不存在sd卡上", Toast.LENGTH_LONG).show();
+			pluginDir = getFilesDir() + "/";
+			if(!new File(pluginDir + pluginApkName).exists()) 
+				Toast.makeText(this, "插件不存在", Toast.LENGTH_LONG).show();
 			else {
 				//加载插件
-				loadPlugin(new DexClassLoader(sdCardDir + pluginApkName, sdCardDir, null, getClassLoader()), sdCardDir + pluginApkName, false);
+				loadPlugin(new DexClassLoader(pluginDir + pluginApkName, pluginDir, null, getClassLoader()), pluginDir + pluginApkName, false);
 			}
 		}catch(Exception e) {
 			Logger.exception("dev", e);

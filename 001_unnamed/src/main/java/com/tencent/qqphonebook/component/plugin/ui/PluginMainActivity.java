@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -50,8 +49,8 @@ public class PluginMainActivity extends BaseActivity
 	}
 
     /* ------------------  以下为Demo代码  ----------------------*/
-	// 插件相关
-	String pluginDir = Environment.getExternalStorageDirectory() + "/";
+	// 插件相关：插件apk放在应用私有目录，其他应用写不进去；onCreate里设置
+	String pluginDir = null;
 	String pluginFileName = "PluginDemo.apk";
 
 	private View placeholderView = null;
@@ -80,6 +79,7 @@ public class PluginMainActivity extends BaseActivity
 			setContentView(new DialogBuilder(this).setLayout(R.layout.basic_plugin_demo)
 			        .setTitle("插件DEMO TITLE").build());
 
+			pluginDir = getFilesDir() + "/";
 			File pluginFile = new File(pluginDir + pluginFileName);
 			if (pluginFile.exists()) {
 				DexClassLoader classLoader = new DexClassLoader(pluginDir + pluginFileName, pluginDir, null,
@@ -87,7 +87,7 @@ public class PluginMainActivity extends BaseActivity
 				// 加载插件
 				loadPlugin(classLoader, pluginDir + pluginFileName, false);
 			} else {
-				Toast.makeText(this, "插件不存在sd卡上", Toast.LENGTH_LONG).show();
+				Toast.makeText(this, "插件不存在", Toast.LENGTH_LONG).show();
 			}
 
 		} catch (Exception e) {
