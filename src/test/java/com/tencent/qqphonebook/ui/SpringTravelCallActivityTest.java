@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.CallLog;
 import android.telephony.TelephonyManager;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.component.remote.CallStateReceiver;
@@ -66,5 +68,21 @@ public class SpringTravelCallActivityTest {
         history.performItemClick(history.getAdapter().getView(0, null, history), 0, 0);
         assertEquals("tel:12306", shadowOf(app).getNextStartedActivity().getDataString());
         CallStateReceiver.resetSpringTravel();
+    }
+
+    @Test
+    public void helpButtonOpensTheHelperPages() {
+        PhoneProviders.install();
+        Application app = RuntimeEnvironment.getApplication();
+        SpringTravelCallActivity page = Robolectric.buildActivity(SpringTravelCallActivity.class).setup().get();
+        ViewGroup titleBar = (ViewGroup) ((ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        titleBar.getChildAt(2).performClick();
+
+        SpringTravelCallHelpActivity help = Robolectric.buildActivity(SpringTravelCallHelpActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ViewGroup pages = help.findViewById(R.id.help_activity_container);
+        assertEquals(3, pages.getChildCount());
+        assertEquals(help.getString(2131165257), ((TextView) pages.getChildAt(0).findViewById(R.id.help_item_description)).getText().toString());
+        assertEquals(help.getString(2131165259), ((TextView) pages.getChildAt(2).findViewById(R.id.help_item_description)).getText().toString());
     }
 }

@@ -1,6 +1,5 @@
 package com.tencent.qqphonebook.ui;
 
-import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.ui.setting.HelpBaseActivity;
 
 public class SpringTravelCallHelpActivity extends HelpBaseActivity {
@@ -12,6 +11,6 @@ public class SpringTravelCallHelpActivity extends HelpBaseActivity {
 
 	@Override
 	public void setResourceIds() {
-		descriptionIds = new int[] { R.string.spring_taxi_call_help_desc };
+		descriptionIds = helpImageIds;
 	}
 }

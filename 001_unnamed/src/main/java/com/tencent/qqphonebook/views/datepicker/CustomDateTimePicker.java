@@ -241,9 +241,18 @@ public class CustomDateTimePicker extends FrameLayout
                 WheelAdapter adapter = this.hourWheel.getAdapter();
                 int currentTime = is24Hour() ? calendar.get(Calendar.HOUR_OF_DAY) : calendar.get(Calendar.HOUR);
                 int endTime = is24Hour() ? ce.get(Calendar.HOUR_OF_DAY) : ce.get(Calendar.HOUR);
+                // The start bounds the hours only on the start day (in the 12-hour view, its half of
+                // the day) and the minutes only in the start hour; the end bounds them likewise, its
+                // limits one above the last allowed item, as on the date wheel.
+                Calendar cc = Calendar.getInstance();
+                cc.setTimeInMillis(this.currentTime);
+                int unit = is24Hour() ? Calendar.DAY_OF_YEAR : Calendar.AM_PM;
+                boolean atStart = cc.get(Calendar.YEAR) == calendar.get(Calendar.YEAR) && cc.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR) && cc.get(unit) == calendar.get(unit);
+                boolean atEnd = cc.get(Calendar.YEAR) == ce.get(Calendar.YEAR) && cc.get(Calendar.DAY_OF_YEAR) == ce.get(Calendar.DAY_OF_YEAR) && cc.get(unit) == ce.get(unit);
 
-                adapter.setLimits(currentTime-1, endTime-1);
-                this.minuteWheel.getAdapter().setLimits(calendar.get(Calendar.MINUTE)-1, ce.get(Calendar.MINUTE)-1);
+                adapter.setLimits(atStart ? currentTime-1 : -1, atEnd ? endTime+1 : -1);
+                this.minuteWheel.getAdapter().setLimits(atStart && cc.get(Calendar.HOUR_OF_DAY) == calendar.get(Calendar.HOUR_OF_DAY) ? calendar.get(Calendar.MINUTE)-1 : -1,
+                        atEnd && cc.get(Calendar.HOUR_OF_DAY) == ce.get(Calendar.HOUR_OF_DAY) ? ce.get(Calendar.MINUTE)+1 : -1);
             }
             int isAm = this.isAm.booleanValue() ? 0 : 1;
 
