@@ -162,12 +162,11 @@ public class ContactSettingActivity extends BaseActivity implements
 
 		case R.id.set_contacts_display:
 			onlyContactNumberItem.toggle();
-			// The repository reloads before the new preference is written, so the reload may still
-			// read the old value.
-			ContactRepository.getInstance()
-					.reload();
+			// The new preference is written before the repository reloads, so the reload reads it.
 			prefs.putBoolean("only_show_contact_with_number",
 					!onlyContactNumberItem.isChecked());
+			ContactRepository.getInstance()
+					.reload();
 			break;
 
 		case R.id.backup_home:

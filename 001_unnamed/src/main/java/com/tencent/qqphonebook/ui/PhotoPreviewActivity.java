@@ -188,10 +188,12 @@ public class PhotoPreviewActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * The view is cleared before the bitmap is recycled, so it never draws a recycled bitmap.
+     * The view is cleared before the bitmap is recycled, so it never draws a recycled bitmap. This
+     * runs at destroy, as onResume shows the same bitmap again after the screen is left and
+     * returned to.
      */
-    protected void onStop() {
-        Logger.debug("stop", "PhotoPreview onStop");
+    protected void onDestroy() {
+        Logger.debug("stop", "PhotoPreview onDestroy");
         imageView.setImageBitmap(null);
         if (imageDecoder != null)
             imageDecoder.release();
@@ -199,7 +201,7 @@ public class PhotoPreviewActivity extends BaseActivity implements View.OnClickLi
         if (bitmap != null)
             bitmap.recycle();
         
-        super.onStop();
+        super.onDestroy();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.tencent.qqphonebook.ui.msg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -64,5 +66,21 @@ public class PhotoPreviewActivityTest {
         Intent result = screen.getResultIntent();
         assertEquals(Uri.fromFile(photo), result.getData());
         assertNotNull(result.getParcelableExtra("rotate_temp_uri"));
+    }
+
+    @Test
+    public void shownPhotoStillDrawsAfterLeavingAndReturning() {
+        PhoneProviders.install();
+        Application app = RuntimeEnvironment.getApplication();
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+
+        // view-only mode (type 1000) with the photo handed over in the "data" extra
+        PhotoPreviewActivity preview = Robolectric.buildActivity(PhotoPreviewActivity.class,
+                new Intent(app, PhotoPreviewActivity.class).putExtra("type", 1000).putExtra("data", photo))
+                .setup().pause().stop().restart().start().resume().get();
+        ImageView image = preview.findViewById(R.id.imagePreview);
+        Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        assertFalse(shown.isRecycled());
+        image.draw(new Canvas(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
     }
 }

@@ -163,7 +163,7 @@ public class PhotoPreviewActivity extends BaseActivity implements
 	}
 
 	protected void onResume() {
-		// Runs on every resume, so the image is reloaded after onStop has recycled it.
+		// Runs on every resume; the image is recycled only in onDestroy, so the one shown stays valid.
 		if (directView) {
 			if (getIntent().getBooleanExtra("boolean", false)) {
 				loadFromUri(getIntent().getData());
@@ -177,8 +177,8 @@ public class PhotoPreviewActivity extends BaseActivity implements
 	}
 
 	
-    protected void onStop() {
-		Logger.logDebug("stop", "PhotoPreview onStop");
+    protected void onDestroy() {
+		Logger.logDebug("stop", "PhotoPreview onDestroy");
         // The view is cleared before the bitmaps are recycled so it never draws a recycled bitmap.
         imageView.setImageBitmap(null);
         if (pictureLoader != null) {
@@ -187,7 +187,7 @@ public class PhotoPreviewActivity extends BaseActivity implements
         if(null != bitmap) {
             bitmap.recycle();
         }
-        super.onStop();
+        super.onDestroy();
     }
 
     

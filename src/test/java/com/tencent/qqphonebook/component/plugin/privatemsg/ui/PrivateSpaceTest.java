@@ -87,6 +87,25 @@ public class PrivateSpaceTest {
         assertFalse(ConfigManager.getInstance().getConfigStore().getBoolean("PRIVATE_HIDE_ENTRANCE", true));
     }
 
+    @Test
+    public void syncTipShowsOnceForAPendingChange() {
+        PhoneProviders.install();
+        LockPrefs.saveLockPattern(new LinkedList<Integer>(Arrays.asList(0, 1, 2, 5, 8)));
+        ConfigManager.getInstance().getStore().putBoolean("need_sync_private_sms", true);
+        ConfigManager.getInstance().getStore().putBoolean("whether_private_sms_change", true);
+
+        CheckLoginActivity entry = Robolectric.buildActivity(CheckLoginActivity.class).setup().get();
+        Lock lock = Robolectric.buildActivity(Lock.class, shadowOf(entry).getNextStartedActivity()).setup().get();
+        draw(lock.patternView, 0, 1, 2, 5, 8);
+        Intent open = shadowOf(lock).getNextStartedActivity();
+        PrivateConversationListActivity list = Robolectric.buildActivity(PrivateConversationListActivity.class, open).setup().get();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.conversation_list_top_tip).getVisibility());
+
+        // entered again with no new change: the tip is not shown a second time
+        list = Robolectric.buildActivity(PrivateConversationListActivity.class, open).setup().get();
+        assertEquals(View.GONE, list.findViewById(R.id.conversation_list_top_tip).getVisibility());
+    }
+
     static <T> T first(View v, Class<T> type) {
         if (type.isInstance(v))
             return type.cast(v);

@@ -191,13 +191,13 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
         syncTipLayout = (LinearLayout) findViewById(R.id.conversation_list_top_tip);
         findViewById(R.id.sync_tip).setOnClickListener(toolbarClickListener);
         findViewById(R.id.sync_ignore).setOnClickListener(toolbarClickListener);
-        // The sync tip is shown only when both flags exist. Each flag is reset to false when it is
-        // found, so the tip follows a pending change once rather than on every entry. With no
-        // "need_sync_private_sms" key the tip is hidden.
+        // The sync tip is shown only when both flags are true. Each flag is reset to false when it
+        // is found true, so the tip follows a pending change once rather than on every entry. With
+        // "need_sync_private_sms" unset or false the tip is hidden.
         ConfigStore prefs = AppContext.get().getSyncPrefs();
-        if (prefs.contains("need_sync_private_sms")) {
+        if (prefs.getBoolean("need_sync_private_sms", false)) {
             prefs.putBoolean("need_sync_private_sms", false);
-            if (prefs.contains("whether_private_sms_change")) {
+            if (prefs.getBoolean("whether_private_sms_change", false)) {
                 prefs.putBoolean("whether_private_sms_change", false);
                 syncTipLayout.setVisibility(View.VISIBLE);
             }
