@@ -551,13 +551,13 @@ public abstract class CachedItemList {
     protected void setLoadedItemList(LinkedList itemList, int requestStartOffset, int requestEndOffset, boolean notify) {
         Logger.e(tag, "setLoadedItemList|start = " + requestStartOffset + ", offset = " + requestEndOffset);
         Logger.e(tag, "setLoadedItemList|mActualRequestStartPos = " + actualRequestStart + ", mActualRequestEndPos = " + actualRequestEnd);
-        // Deliveries are always stored against the last requested range, not the offsets passed
-        // in, so a late reply to an older request is filed under the newer range.
+        // Each delivery is stored against the range it answers, so a late reply to an older request
+        // (the static half of a dirty reload) is not filed under the newer range.
         boolean changed = requestStartOffset != actualRequestStart || requestEndOffset != actualRequestEnd;
-        int start = this.actualRequestStart;
-        int offset = this.actualRequestEnd;
+        int start = requestStartOffset;
+        int offset = requestEndOffset;
         if (changed) {
-            Logger.e(tag, "ADJUST **** setLoadedItemList|start = " + start + ", offset = " + offset);
+            Logger.e(tag, "LATE **** setLoadedItemList|start = " + start + ", offset = " + offset);
         }
         int len = offset - start;
         if (itemList == null) {

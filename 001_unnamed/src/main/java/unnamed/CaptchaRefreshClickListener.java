@@ -17,12 +17,17 @@ public class CaptchaRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // This call runs on the UI thread.
-        LoginResult result = LoginManager.getInstance().requestVerifyCode(LockSafeActivity.getQqAccount(this.activity));
-        // Busy is cleared so the handler opens the new captcha without the busy toast.
-        LockSafeActivity.setBusy(this.activity, false);
-        Message message = new Message();
-        message.obj = result;
-        LockSafeActivity.getMessageHandler(this.activity).sendMessage(message);
+        // The request runs off the UI thread, as the login threads do; its result goes to the handler.
+        new Thread() {
+            @Override
+            public void run() {
+                LoginResult result = LoginManager.getInstance().requestVerifyCode(LockSafeActivity.getQqAccount(activity));
+                // Busy is cleared so the handler opens the new captcha without the busy toast.
+                LockSafeActivity.setBusy(activity, false);
+                Message message = new Message();
+                message.obj = result;
+                LockSafeActivity.getMessageHandler(activity).sendMessage(message);
+            }
+        }.start();
     }
 }

@@ -630,10 +630,10 @@ public class ConversationSet extends CachedItemList {
             Logger.e("ConvSet", "".concat("22 mPartConvList.size() = ").concat(String.valueOf(this.partConvList.size())));
         }
 
-        // Sorted newest first before it is handed to the superclass as the loaded window from
-        // startPos to startPos + length.
+        // Sorted newest first before it is handed to the superclass as the loaded window of the
+        // range last requested.
         ReverseTimeComparator.sortByTime(this.partConvList);
-        setLoadedItemList(this.partConvList, this.startPos, this.startPos + this.length, true);
+        setLoadedItemList(this.partConvList, this.actualRequestStart, this.actualRequestEnd, true);
         schedulePreload();
         Logger.e("ConvSet", "".concat("doActualGotPartConvList|ending."));
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.tencent.qqphonebook.ui.profile.QQLoginActivity;
 
 /**
- * Requests a verify code for the current account on the calling thread, hides the verify-code
+ * Requests a verify code for the current account on a thread of its own, hides the verify-code
  * area, and posts the result to the handler.
  */
 public class LoginStateClickListener implements View.OnClickListener {
@@ -18,10 +18,15 @@ public class LoginStateClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		LoginResult rs = LoginManager.getInstance().requestVerifyCode(QQLoginActivity.getAccount(activity));
-		QQLoginActivity.setVerifyCodeVisible(activity, false);
-		Message msg = new Message();
-		msg.obj = rs;
-		QQLoginActivity.getHandler(activity).sendMessage(msg);
+		new Thread() {
+			@Override
+			public void run() {
+				LoginResult rs = LoginManager.getInstance().requestVerifyCode(QQLoginActivity.getAccount(activity));
+				QQLoginActivity.setVerifyCodeVisible(activity, false);
+				Message msg = new Message();
+				msg.obj = rs;
+				QQLoginActivity.getHandler(activity).sendMessage(msg);
+			}
+		}.start();
 	}
 }

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
@@ -236,6 +238,39 @@ public class AppLockTest {
             await(safe::isFinishing);
             assertTrue(safe.isFinishing());
             assertEquals("10001", LockPrefs.getSafePassword());
+        } finally {
+            DialogUtil.dismissDialog();
+            server.stop();
+        }
+    }
+
+    /** The captcha's refresh button fetches the new picture off the UI thread: a slow server does not hold the click. */
+    @Test
+    public void captchaRefreshFetchesTheNewPictureWithoutHoldingTheScreen() throws Exception {
+        PhoneProviders.install();
+        SyncServer server = new SyncServer();
+        server.addAccount("10002", "secret", null, "K7Q2");
+        AppServerConfig.syncUrl = "http://127.0.0.1:" + server.start(0); // the app's sync server setting
+        try {
+            LockSettingActivity hub = Robolectric.buildActivity(LockSettingActivity.class).setup().get();
+            hub.findViewById(R.id.lock_setting_safe).performClick();
+            LockSafeActivity safe = Robolectric.buildActivity(LockSafeActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+            ((EditText) safe.findViewById(R.id.qq_number_et)).setText("10002");
+            ((EditText) safe.findViewById(R.id.password_et)).setText("secret");
+            safe.findViewById(R.id.next_btn).performClick();
+            await(() -> LockSafeActivity.getProgressDialog(safe) != null);
+            ImageView picture = (ImageView) LockSafeActivity.getProgressDialog(safe).findViewById(R.id.captchacode_iv);
+            Object first = ((BitmapDrawable) picture.getDrawable()).getBitmap();
+            long clicked;
+            synchronized (server) { // the server answers the picture only once the click has returned
+                long t = System.currentTimeMillis();
+                LockSafeActivity.getProgressDialog(safe).findViewById(R.id.captchacode_change_btn).performClick();
+                clicked = System.currentTimeMillis() - t;
+            }
+            assertTrue("click held the screen " + clicked + " ms", clicked < 5000);
+            await(() -> ((BitmapDrawable) picture.getDrawable()).getBitmap() != first);
+            assertTrue(((BitmapDrawable) picture.getDrawable()).getBitmap() != first);
+            assertEquals(null, message());
         } finally {
             DialogUtil.dismissDialog();
             server.stop();

@@ -139,4 +139,24 @@ public class QQLoginActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals("10002", SyncSdkAccountInfo.getInstance().getAccount());
     }
+
+    @Test
+    public void verifyCodeRefreshFetchesTheNewPictureWithoutHoldingTheScreen() {
+        QQLoginActivity activity = login("10002", "secret");
+        ImageView picture = (ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.verifyimageview);
+        Object first = ((BitmapDrawable) picture.getDrawable()).getBitmap();
+        long clicked;
+        synchronized (server) { // the server answers the picture only once the click has returned
+            long t = System.currentTimeMillis();
+            ShadowDialog.getLatestDialog().findViewById(R.id.refreshverify).performClick();
+            clicked = System.currentTimeMillis() - t;
+        }
+        assertTrue("click held the screen " + clicked + " ms", clicked < 5000);
+        for (long end = System.currentTimeMillis() + 8000; ((BitmapDrawable) picture.getDrawable()).getBitmap() == first
+                && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(((BitmapDrawable) picture.getDrawable()).getBitmap() != first);
+        assertFalse(activity.isFinishing());
+    }
 }
