@@ -138,6 +138,21 @@ public class PhoneDataTest
     }
 
     @Test
+    public void callLogLabelShowsTheCallDuration()
+    {
+        ContentValues values = new ContentValues();
+        values.put(CallLog.Calls.NUMBER, "13800138000");
+        values.put(CallLog.Calls.TYPE, CallLog.Calls.OUTGOING_TYPE);
+        values.put(CallLog.Calls.DATE, System.currentTimeMillis());
+        values.put(CallLog.Calls.DURATION, 65);
+        resolver.insert(CallLog.Calls.CONTENT_URI, values);
+
+        CallLogRecord record = new SystemCallLogDao().getAllCallLogs().getItem(0);
+        assertEquals("1" + context.getString(com.tencent.qqphonebook.R.string.calllog_split_minute) + "5"
+                + context.getString(com.tencent.qqphonebook.R.string.calllog_split_second), record.getLabel());
+    }
+
+    @Test
     public void simEntryIsReadAndImportedAsContact()
     {
         ContentValues values = new ContentValues();

@@ -42,7 +42,7 @@ public class CallLogRecord implements CallLogItem {
 	}
 
 	/**
-	 * Builds once and caches; the text is derived from count as seconds, not from duration.
+	 * Builds once and caches; the text is the call duration split into hours, minutes and seconds.
 	 */
 	@Override
 	public String getLabel() {
@@ -54,7 +54,7 @@ public class CallLogRecord implements CallLogItem {
 			Context context = AppContext.context;
 			// For example 3725 gives 1 hour, 2 minutes, 5 seconds; zero hours and minutes are left
 			// out, but seconds are always appended.
-			TextHelper.splitSeconds(count, hour, minute, second);
+			TextHelper.splitSeconds(duration, hour, minute, second);
 			if (hour.get() > 0) {
 				builder.append(hour.get());
 				builder.append(context.getString(R.string.calllog_split_hour));
