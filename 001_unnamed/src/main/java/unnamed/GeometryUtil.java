@@ -28,8 +28,7 @@ public class GeometryUtil {
         final float arg_x = f * b * (point.x - x0);
         final float arg_y = f * a * (point.y - y0);
         point.x = arg_x * cosAngle - arg_y * sinAngle + x0;
-        // The y result is offset by x0, not y0.
-        point.y = arg_y * cosAngle + arg_x * sinAngle + x0;
+        point.y = arg_y * cosAngle + arg_x * sinAngle + y0;
     }
 
     public static void rotatePointWithYCenter(final PointF point, final float x0, final float y0, final float a,
@@ -42,7 +41,7 @@ public class GeometryUtil {
         final float arg_x = f * b * (point.x - x0);
         final float arg_y = f * a * (point.y - y0);
         point.x = arg_x * cosAngle - arg_y * sinAngle + x0;
-        // Same transform as rotatePointInEllipse, but the y result is offset by y0.
+        // Same transform as rotatePointInEllipse.
         point.y = arg_y * cosAngle + arg_x * sinAngle + y0;
     }
 

@@ -66,7 +66,7 @@ public class RotatableBitmap
 			m.postRotate( rotation );
 
 			// translate the bitmap to the center of converted canvas
-			m.postTranslate( getRotatedHeight() / 2, getRotatedWidth() / 2 );
+			m.postTranslate( getRotatedWidth() / 2, getRotatedHeight() / 2 );
 		}
 
 		return m;
@@ -86,13 +86,13 @@ public class RotatableBitmap
 
 	public int getRotatedWidth(){
 
-		return isSideways() ? bitmap.getWidth() : bitmap.getHeight();
+		return isSideways() ? bitmap.getHeight() : bitmap.getWidth();
 
 	}
 
 	public int getRotatedHeight(){
 
-		return isSideways() ? bitmap.getHeight() : bitmap.getWidth();
+		return isSideways() ? bitmap.getWidth() : bitmap.getHeight();
 
 	}
 

@@ -253,17 +253,15 @@ public class SmileyManager implements View.OnClickListener {
 				switch (index) {
 				case 0:
 					if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-						// The offsets look crossed: landscape gets portraitGridOffset and portrait
-						// gets landscapeGridOffset, here and for the other tabs.
 						smileyGrid.configureByPages(faceGridRowsLandscape,
 								faceGridColumnsLandscape,
-								ImageGridAdapter.iconSize, portraitGridOffset,
+								ImageGridAdapter.iconSize, landscapeGridOffset,
 								-1);
 					} else {
 
 						smileyGrid.configureByPages(faceGridRowsPortrait,
 								faceGridColumnsPortrait,
-								ImageGridAdapter.iconSize, landscapeGridOffset,
+								ImageGridAdapter.iconSize, portraitGridOffset,
 								-1);
 					}
 					break;
@@ -273,12 +271,12 @@ public class SmileyManager implements View.OnClickListener {
 					if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
 						smileyGrid.configureByPages(tabGridRowsLandscape,
 								tabGridColumnsLandscape,
-								SmileyGridAdapter.itemSize, portraitGridOffset,
+								SmileyGridAdapter.itemSize, landscapeGridOffset,
 								-1);
 					} else {
 						smileyGrid.configureByPages(tabGridRowsPortrait,
 								tabGridColumnsPortrait,
-								SmileyGridAdapter.itemSize, landscapeGridOffset,
+								SmileyGridAdapter.itemSize, portraitGridOffset,
 								-1);
 					}
 					break;

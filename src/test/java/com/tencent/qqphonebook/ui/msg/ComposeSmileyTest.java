@@ -3,6 +3,7 @@ package com.tencent.qqphonebook.ui.msg;
 import static com.tencent.qqphonebook.ui.msg.ComposeSendTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -28,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import unnamed.ImageGridAdapter;
 
 /** Smiley texts show as pictures: in the thread's last message on the messages tab, and as typed in compose. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +86,17 @@ public class ComposeSmileyTest {
         assertPictureOver(input.getText(), 3, 3 + code.length());
         compose.findViewById(R.id.compose_smiley).performClick();
         assertEquals(View.GONE, compose.findViewById(R.id.smiley_container).getVisibility());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "sandbox.ComposeSmileyGrid")
+    public void faceTabPageHoldsItsFourRowsUpright() throws Exception {
+        CombineComposeMsgActivity compose = ComposeThread.openThread(RuntimeEnvironment.getApplication(), "13800000008");
+        compose.findViewById(R.id.compose_smiley).performClick();
+        compose.findViewById(R.id.smiley_panel_tab_face).performClick();
+        HorizontalScrollGridView grid = compose.findViewById(R.id.smiley_gridview);
+        // the upright panel is 217dp tall, room for four rows of 34dp faces
+        assertTrue(grid.scrollLayout.getLayoutParams().height >= 4 * ImageGridAdapter.iconSize);
     }
 
     private static void assertPictureOver(Spanned text, int start, int end) {
