@@ -22,9 +22,10 @@ class ContactCheckListener
         ContactAccount account = (ContactAccount)adapter.items.get(i);
         // The hidden-account record is updated before the account's own flag.
         HiddenAccountUtil.updateHiddenAccounts(account, isChecked);
-        account.setShow(isChecked);
-        // Reloads the cache only if setShow did not take the new value.
+        // Reloads the cache only if the flag really changes; binding a row fires this with its
+        // current value.
         boolean hasshow = account.isShow();
+        account.setShow(isChecked);
         if(hasshow != isChecked)
             ContactEngine.getInstance().scheduleCacheReload();
     }

@@ -9,7 +9,7 @@ import com.tencent.qqphonebook.component.qqpimsecure.ui.activity.BWContactEditAc
 import com.tencent.qqphonebook.component.qqpimsecure.view.BWContactExpandableListView;
 
 /**
- * Runs actions for BWContactExpandableListView. what 0 removes a contact and refreshes, 1 moves
+ * Runs actions for BWContactExpandableListView. what 0 saves a contact and refreshes, 1 moves
  * it, 2 opens the picker for a group and 3 refreshes.
  */
 public class ContactListHandler extends Handler {
@@ -27,7 +27,7 @@ public class ContactListHandler extends Handler {
                 // A null contact in what 0 or 1 is only logged and nothing changes.
                 final Contact contact3 = (Contact) message.obj;
                 if (contact3 != null) {
-                    listView.localSource.containsContact(contact3);
+                    listView.localSource.update(contact3);
                     listView.refresh();
                     return;
                 }

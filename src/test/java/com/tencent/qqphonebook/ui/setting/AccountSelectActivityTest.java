@@ -75,4 +75,34 @@ public class AccountSelectActivityTest {
         ContactRows.await(() -> ContactEngine.getInstance().getContacts().size() == 1
                 && tab.listView.getAdapter().getCount() == 1);
     }
+
+    @Test
+    public void untickedAccountsContactsLeaveTheListWhileTheScreenIsOpen() {
+        PhoneProviders.install();
+        ContactRows.freshCache();
+        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account("work@example", "com.example"));
+        ContactRows.insert("张三", "13800000001");
+        ContentValues raw = new ContentValues();
+        raw.put(RawContacts.ACCOUNT_NAME, "work@example");
+        raw.put(RawContacts.ACCOUNT_TYPE, "com.example");
+        long rawId = ContentUris.parseId(RuntimeEnvironment.getApplication().getContentResolver().insert(RawContacts.CONTENT_URI, raw));
+        ContentValues name = new ContentValues();
+        name.put(Data.RAW_CONTACT_ID, rawId);
+        name.put(Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE);
+        name.put(StructuredName.DISPLAY_NAME, "李四");
+        RuntimeEnvironment.getApplication().getContentResolver().insert(Data.CONTENT_URI, name);
+        final TabContactActivity tab = Robolectric.buildActivity(TabContactActivity.class).setup().get();
+        ContactRows.await(() -> tab.listView.getAdapter() != null && tab.listView.getAdapter().getCount() == 2);
+
+        ActivityController<AccountSelectActivity> select = Robolectric.buildActivity(AccountSelectActivity.class).setup();
+        ListView list = (ListView) select.get().findViewById(R.id.account_select_listview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        CheckBox box = (CheckBox) list.getChildAt(1).findViewById(R.id.result_item_checkbox);
+        box.performClick();
+        // the screen stays open: the tick itself has the contact cache reloaded
+        ContactRows.await(() -> ContactEngine.getInstance().getContacts().size() == 1
+                && tab.listView.getAdapter().getCount() == 1);
+    }
 }

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -60,6 +61,26 @@ public class BWContactEditActivityTest {
         assertEquals("13600000007", ((Contact) black.get(0)).phonenum);
         assertEquals(0, DaoFactory.getWhiteContactDao().getAll().size());
         assertTrue(DaoFactory.getContactDao().contains("13600000007", 1));
+    }
+
+    @Test
+    public void untickingTheCallBoxKeepsTheBlackListEntry() {
+        PhoneProviders.install();
+        DaoFactory.getContactDao().insert(new Contact("王五", "13600000009", 0));
+        BWContactEditActivity screen = Robolectric.buildActivity(BWContactEditActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ExpandableListView groups = KeyWordSettingActivityTest.first(screen.getWindow().getDecorView(), ExpandableListView.class);
+        groups.performItemClick(groups.getChildAt(0), 0, groups.getItemIdAtPosition(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = find(screen.getWindow().getDecorView(), "王五");
+        while (row.findViewById(2131428489) == null)
+            row = (View) row.getParent();
+        ((CompoundButton) row.findViewById(2131428489)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<?> black = DaoFactory.getContactDao().getAll();
+        assertEquals(1, black.size());
+        assertEquals("13600000009", ((Contact) black.get(0)).phonenum);
     }
 
     static View find(View v, String text) {
