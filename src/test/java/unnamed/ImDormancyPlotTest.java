@@ -45,4 +45,20 @@ public class ImDormancyPlotTest {
                 new Intent("com.tencent.tpf.qxin.qxinnetwork.DormancyPlot.ACTION_DORMANCY_PLOT_ALARM_CYCLE"));
         assertTrue("hello", QXinStandIn.await(() -> server.getHelloCount("13800000001") > hellos, 8000));
     }
+
+    @Test
+    public void sleepEndAlarmTurnsTheToggleBackOn() throws Exception {
+        boolean[] enabled = { true };
+        DormancyPlot plot = new DormancyPlot(RuntimeEnvironment.getApplication(), new PlotToggle() {
+            public boolean isEnabled() { return enabled[0]; }
+            public void setEnabled(boolean on) { enabled[0] = on; }
+        });
+        plot.start();
+        assertTrue("first cycle turns it off", QXinStandIn.await(() -> !enabled[0], 8000));
+
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent("com.tencent.tpf.qxin.qxinnetwork.DormancyPlot.ACTION_DORMANCY_PLOT_ALARM_SLEEP_END"));
+        assertTrue("woken", QXinStandIn.await(() -> enabled[0], 8000));
+        plot.stop();
+    }
 }

@@ -117,6 +117,7 @@ public final class DormancyPlot {
     this.receiver = new DormancyReceiver(this);
     IntentFilter intentFilter = new IntentFilter();
     intentFilter.addAction("com.tencent.tpf.qxin.qxinnetwork.DormancyPlot.ACTION_DORMANCY_PLOT_ALARM_CYCLE");
+    intentFilter.addAction("com.tencent.tpf.qxin.qxinnetwork.DormancyPlot.ACTION_DORMANCY_PLOT_ALARM_SLEEP_END");
     this.context.registerReceiver(this.receiver, intentFilter);
     this.thread = new HandlerThread("DormancyPlot");
     this.thread.start();

@@ -22,9 +22,8 @@ public class LockTabMessageHandler extends Handler{
 
          case 101:
              String pass = "\u9519\u8bef\u6b21\u6570\u8fc7\u591a\uff0c<font color='#D50000'>*</font>\u79d2\u540e\u91cd\u8bd5";
-             // Unlike the lock screen, the number put in place of "*" here is getFailCount, not
-             // the remaining seconds.
-             CharSequence res = Html.fromHtml(pass.replace("*", (new StringBuilder()).append("").append(LockForTab.getFailCount(tab)).toString()));
+             // As on the lock screen, the number put in place of "*" is the remaining seconds.
+             CharSequence res = Html.fromHtml(pass.replace("*", (new StringBuilder()).append("").append(LockForTab.getRemainingSeconds(tab)).toString()));
              LockForTab.getHintView(tab).setText(res);
              tab.patternView.disableInput();
              break;

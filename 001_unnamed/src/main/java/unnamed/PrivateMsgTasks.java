@@ -55,8 +55,8 @@ public class PrivateMsgTasks {
     public static SmsSyncManager importStore;
     public static SmsSyncManager deleteStore;
     /**
-     * Restore cancels a running import or delete, but idle stays false afterwards, so the restore
-     * is not started on that call.
+     * Restore cancels a running import or delete and marks the tasks idle, so the restore starts
+     * on that call.
      */
     public static void startRestore(Activity activity) {
         // 如果当前有导入或删除任务正在执行，就停止它们
@@ -69,7 +69,7 @@ public class PrivateMsgTasks {
             }
             // 取消正在运行的任务通知
             cancelNotification();
-            idle = false;
+            idle = true;
         }
 
         // 如果没有任务正在执行，就启动恢复任务

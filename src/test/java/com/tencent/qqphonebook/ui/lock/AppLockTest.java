@@ -202,6 +202,22 @@ public class AppLockTest {
         }
     }
 
+    /** Six wrong patterns on the tab's lock lock it for 15 s; the hint counts the seconds down. */
+    @Test
+    public void tabLockAfterSixWrongPatternsCountsTheSecondsDown() {
+        PhoneProviders.install();
+        LockPrefs.saveLockPattern(new java.util.LinkedList<Integer>(java.util.Arrays.asList(0, 1, 2, 5, 8)));
+        LockForTab lock = Robolectric.buildActivity(LockForTab.class).setup().get();
+        for (int i = 0; i < 6; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            draw(lock.patternView, 0, 3, 6, 7);
+        }
+        TextView hint = (TextView) lock.findViewById(R.id.hintView);
+        assertEquals("错误次数过多，14秒后重试", hint.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("错误次数过多，13秒后重试", hint.getText().toString());
+    }
+
     static android.widget.ListView first(View v) {
         if (v instanceof android.widget.ListView)
             return (android.widget.ListView) v;

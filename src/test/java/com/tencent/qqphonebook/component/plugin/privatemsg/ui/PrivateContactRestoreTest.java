@@ -58,6 +58,22 @@ public class PrivateContactRestoreTest {
         assertEquals(0, count(app, "private_sms"));
     }
 
+    /** A restore asked for while an import runs cancels the import and runs in its place. */
+    @Test
+    public void restoreAskedDuringAnImportRunsInItsPlace() throws Exception {
+        PhoneProviders.install();
+        PrivateContactActivity contacts = Robolectric.buildActivity(PrivateContactActivity.class).setup().get();
+        unnamed.PrivateMsgTasks.taskType = 1; // an import is running
+        unnamed.PrivateMsgTasks.idle = false;
+        unnamed.PrivateMsgTasks.startRestore(contacts);
+        assertEquals(0, unnamed.PrivateMsgTasks.taskType);
+        for (int i = 0; i < 300 && !unnamed.PrivateMsgTasks.idle; i++) {
+            idle();
+            Thread.sleep(30);
+        }
+        assertEquals(true, unnamed.PrivateMsgTasks.idle);
+    }
+
     /** Waits for the private space's move (import or restore) into box to end. */
     static void waitForMove(Application app, String box) throws InterruptedException {
         for (int i = 0; i < 300 && (count(app, box) == 0 || !unnamed.PrivateMsgTasks.idle); i++) {
