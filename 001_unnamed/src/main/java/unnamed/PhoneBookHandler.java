@@ -123,8 +123,10 @@ public class PhoneBookHandler extends Handler {
                 }
                 return;
             case 233:
-                // Drops any 233 still queued, so only this latest badge count is applied.
-                PhoneBookActivity.getHandler(this.activity).removeMessages(233);
+                // A 233 still queued for the same badge is newer, so only that latest count is applied.
+                if (PhoneBookActivity.getHandler(this.activity).hasMessages(233, msg.obj)) {
+                    return;
+                }
                 int id = Integer.valueOf(msg.arg1).intValue();
                 int count = msg.arg2;
                 if (id == 2131428374) {

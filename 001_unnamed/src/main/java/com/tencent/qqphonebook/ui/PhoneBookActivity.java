@@ -1479,12 +1479,12 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 			break;
 		}
 
-		// Unread badge updates are coalesced: any pending message 233 is dropped and a new one is
-		// sent after 1000 ms, so bursts of changes redraw once. Unknown types leave iconResId at 0
-		// and send nothing.
+		// Unread badge updates are coalesced per badge: a pending message 233 of the same type (its
+		// obj, the boxed type, is one cached Integer) is dropped and a new one is sent after 1000 ms,
+		// so bursts of changes redraw once. Unknown types leave iconResId at 0 and send nothing.
 		if (iconResId > 0) {
-			handler.removeMessages(233);
-			Message msg = handler.obtainMessage(233, iconResId, count);
+			handler.removeMessages(233, Integer.valueOf(type));
+			Message msg = handler.obtainMessage(233, iconResId, count, Integer.valueOf(type));
 			handler.sendMessageDelayed(msg, 1000);
 		}
 	}

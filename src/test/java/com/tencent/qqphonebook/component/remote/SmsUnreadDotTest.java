@@ -62,6 +62,40 @@ public class SmsUnreadDotTest {
         assertTrue(dotShown(hostWithNewUnreadSms(RuntimeEnvironment.getApplication())));
     }
 
+    /** The tools tab's count (read-status event 13) coming within the second after the new SMS's still lets the messages tab dot show. */
+    @Test
+    @Config(instrumentedPackages = "sandbox.SmsUnreadDotToolsCount")
+    public void toolsTabCountRightAfterTheSmsStillShowsTheDot() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PhoneProviders.install();
+        Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        PhoneBookActivity host = Robolectric.buildActivity(PhoneBookActivity.class, main).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+
+        SmsReceivedTest.receive(app, SmsReceivedTest.deliverPdu("13800000009", "unread one", false),
+                () -> PhoneBookActivity.getHandler(host).hasMessages(233));
+        PhoneBookActivity.callHandleUnreadCount(host, 0, 13); // as ToolsTabTipsManager posts it
+        awaitDot(host, true);
+        assertTrue(dotShown(host));
+    }
+
+    /** The other order: the tools tab's count just before the new SMS. */
+    @Test
+    @Config(instrumentedPackages = "sandbox.SmsUnreadDotToolsCountFirst")
+    public void toolsTabCountRightBeforeTheSmsStillShowsTheDot() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PhoneProviders.install();
+        Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        PhoneBookActivity host = Robolectric.buildActivity(PhoneBookActivity.class, main).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+
+        PhoneBookActivity.callHandleUnreadCount(host, 0, 13);
+        SmsReceivedTest.receive(app, SmsReceivedTest.deliverPdu("13800000009", "unread one", false),
+                () -> SmsReceivedTest.inboxCount(app, "unread one") == 1);
+        awaitDot(host, true);
+        assertTrue(dotShown(host));
+    }
+
     @Test
     @Config(instrumentedPackages = "sandbox.SmsUnreadDotOpened")
     public void openingTheThreadMarksItReadAndHidesTheDot() throws Exception {
