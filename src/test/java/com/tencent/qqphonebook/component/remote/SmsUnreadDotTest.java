@@ -35,12 +35,18 @@ public class SmsUnreadDotTest {
         return dot != null && dot.getVisibility() == View.VISIBLE;
     }
 
-    /** The launcher, then a new unread SMS (the system's SMS_RECEIVED) from 13800000009. */
-    static PhoneBookActivity hostWithNewUnreadSms(Application app) throws Exception {
+    /** The tab host as the launcher starts it, past its first second. */
+    static PhoneBookActivity launchedHost(Application app) {
         PhoneProviders.install();
         Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         PhoneBookActivity host = Robolectric.buildActivity(PhoneBookActivity.class, main).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        return host;
+    }
+
+    /** The launcher, then a new unread SMS (the system's SMS_RECEIVED) from 13800000009. */
+    static PhoneBookActivity hostWithNewUnreadSms(Application app) throws Exception {
+        PhoneBookActivity host = launchedHost(app);
         assertTrue(!dotShown(host));
 
         SmsReceivedTest.receive(app, SmsReceivedTest.deliverPdu("13800000009", "unread one", false),
@@ -67,10 +73,7 @@ public class SmsUnreadDotTest {
     @Config(instrumentedPackages = "sandbox.SmsUnreadDotToolsCount")
     public void toolsTabCountRightAfterTheSmsStillShowsTheDot() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PhoneProviders.install();
-        Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        PhoneBookActivity host = Robolectric.buildActivity(PhoneBookActivity.class, main).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        PhoneBookActivity host = launchedHost(app);
 
         SmsReceivedTest.receive(app, SmsReceivedTest.deliverPdu("13800000009", "unread one", false),
                 () -> PhoneBookActivity.getHandler(host).hasMessages(233));
@@ -84,10 +87,7 @@ public class SmsUnreadDotTest {
     @Config(instrumentedPackages = "sandbox.SmsUnreadDotToolsCountFirst")
     public void toolsTabCountRightBeforeTheSmsStillShowsTheDot() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PhoneProviders.install();
-        Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        PhoneBookActivity host = Robolectric.buildActivity(PhoneBookActivity.class, main).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        PhoneBookActivity host = launchedHost(app);
 
         PhoneBookActivity.callHandleUnreadCount(host, 0, 13);
         SmsReceivedTest.receive(app, SmsReceivedTest.deliverPdu("13800000009", "unread one", false),

@@ -36,8 +36,8 @@ import unnamed.ContactEngine;
 @RunWith(RobolectricTestRunner.class)
 public class AccountSelectActivityTest {
 
-    @Test
-    public void untickedAccountsContactsLeaveTheList() {
+    /** A local contact and one on the account work@example, both listed on the contacts tab. */
+    static TabContactActivity contactsTabWithAWorkAccountContact() {
         PhoneProviders.install();
         ContactRows.freshCache();
         shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account("work@example", "com.example"));
@@ -53,6 +53,12 @@ public class AccountSelectActivityTest {
         RuntimeEnvironment.getApplication().getContentResolver().insert(Data.CONTENT_URI, name);
         final TabContactActivity tab = Robolectric.buildActivity(TabContactActivity.class).setup().get();
         ContactRows.await(() -> tab.listView.getAdapter() != null && tab.listView.getAdapter().getCount() == 2);
+        return tab;
+    }
+
+    @Test
+    public void untickedAccountsContactsLeaveTheList() {
+        final TabContactActivity tab = contactsTabWithAWorkAccountContact();
 
         ContactSettingActivity settings = Robolectric.buildActivity(ContactSettingActivity.class).setup().get();
         settings.findViewById(R.id.contact_account_select_indicate).performClick();
@@ -78,21 +84,7 @@ public class AccountSelectActivityTest {
 
     @Test
     public void untickedAccountsContactsLeaveTheListWhileTheScreenIsOpen() {
-        PhoneProviders.install();
-        ContactRows.freshCache();
-        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account("work@example", "com.example"));
-        ContactRows.insert("张三", "13800000001");
-        ContentValues raw = new ContentValues();
-        raw.put(RawContacts.ACCOUNT_NAME, "work@example");
-        raw.put(RawContacts.ACCOUNT_TYPE, "com.example");
-        long rawId = ContentUris.parseId(RuntimeEnvironment.getApplication().getContentResolver().insert(RawContacts.CONTENT_URI, raw));
-        ContentValues name = new ContentValues();
-        name.put(Data.RAW_CONTACT_ID, rawId);
-        name.put(Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE);
-        name.put(StructuredName.DISPLAY_NAME, "李四");
-        RuntimeEnvironment.getApplication().getContentResolver().insert(Data.CONTENT_URI, name);
-        final TabContactActivity tab = Robolectric.buildActivity(TabContactActivity.class).setup().get();
-        ContactRows.await(() -> tab.listView.getAdapter() != null && tab.listView.getAdapter().getCount() == 2);
+        final TabContactActivity tab = contactsTabWithAWorkAccountContact();
 
         ActivityController<AccountSelectActivity> select = Robolectric.buildActivity(AccountSelectActivity.class).setup();
         ListView list = (ListView) select.get().findViewById(R.id.account_select_listview);
