@@ -26,7 +26,7 @@ public class VerifyCodeDialog {
     final Dialog dialog;
     Button confirmButton;
     ProgressBar progressBar;
-    private ExchangeResult imageState;
+    ExchangeResult imageState;
     private TextView titleView;
     private ImageView codeImage;
     private TextView refreshLink;

@@ -1,6 +1,7 @@
 package com.tencent.qqphonebook.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,14 @@ import android.app.Application;
 import android.app.LocalActivityManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.testing.PhoneProviders;
+import com.tencent.qqphonebook.testing.QXinStandIn;
 import com.tencent.qqphonebook.ui.contact.TabContactActivity;
 import com.tencent.qqphonebook.ui.dial.TabDialActivity;
 import com.tencent.qqphonebook.ui.msg.TabConversationListActivity;
@@ -23,6 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+
+import unnamed.EventCenter;
+import unnamed.ServiceLocator;
 
 /** The launcher opens the contacts tab, switches tabs on clicks, and the next start reopens the last tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +75,36 @@ public class PhoneBookActivityTest {
         Intent msg = new Intent(Intent.ACTION_MAIN)
                 .setComponent(new ComponentName(app, "com.tencent.qqphonebook.MsgEntryActivity"));
         assertFront(Robolectric.buildActivity(PhoneBookActivity.class, msg).setup().get(), 2);
+    }
+
+    @Test
+    public void openCaptchaDialogShowsTheNextPushedPicture() throws Exception {
+        PhoneProviders.install();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        PhoneBookActivity host = Robolectric.buildActivity(PhoneBookActivity.class, main).setup().get();
+        EventCenter events = (EventCenter) ServiceLocator.getService("EventCenter");
+
+        // A captcha picture pushed by the IM engine opens the dialog; the next one replaces its picture.
+        events.post("globalevent_qxin", 4, 0, 0, png(4));
+        assertTrue("dialog shown", QXinStandIn.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        }, 8000));
+        Bitmap first = PhoneBookActivity.getVerifyCodeBitmap(host);
+        events.post("globalevent_qxin", 4, 0, 0, png(8));
+        assertTrue("new picture taken", QXinStandIn.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return PhoneBookActivity.getVerifyCodeBitmap(host) != first;
+        }, 8000));
+        ImageView image = ShadowDialog.getLatestDialog().findViewById(2131428697);
+        assertSame(PhoneBookActivity.getVerifyCodeBitmap(host), ((BitmapDrawable) image.getDrawable()).getBitmap());
+    }
+
+    private static byte[] png(int size) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 
     private static void assertFront(PhoneBookActivity host, int tab) {
