@@ -19,8 +19,8 @@ class CopyTextDialogListener implements DialogInterface.OnClickListener {
 
 	public void onClick(DialogInterface dialog, int which)
 	{
-		// The title text is copied twice, joined by a space.
-		AppContext.copyToClipboard((CharSequence) (holder.titleView.getText() + " " + holder.titleView.getText()));
+		// The row's type label and its text are copied, joined by a space.
+		AppContext.copyToClipboard((CharSequence) (holder.subtitleView.getText() + " " + holder.titleView.getText()));
 		Toast.makeText(outer.adapter.context, 0x7f07052f, Toast.LENGTH_SHORT).show();
 	}
 }
