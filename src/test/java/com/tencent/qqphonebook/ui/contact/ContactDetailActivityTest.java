@@ -118,6 +118,35 @@ public class ContactDetailActivityTest {
         assertEquals("13500000005", ((TextView) first.findViewById(R.id.phone_label)).getText().toString());
     }
 
+    @Test
+    public void longPressOnAnEmailRowCopiesItsLabelAndAddress() {
+        PhoneProviders.install();
+        ContactRows.freshCache();
+        long sun = ContactRows.insert("孙七", "13400000006");
+        android.database.Cursor raw = RuntimeEnvironment.getApplication().getContentResolver().query(
+                ContactsContract.RawContacts.CONTENT_URI, new String[] { "_id" }, "contact_id=?", new String[] { String.valueOf(sun) }, null);
+        raw.moveToFirst();
+        ContentValues email = new ContentValues();
+        email.put(ContactsContract.Data.RAW_CONTACT_ID, raw.getLong(0));
+        raw.close();
+        email.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE);
+        email.put(ContactsContract.CommonDataKinds.Email.ADDRESS, "sun@example.com");
+        email.put(ContactsContract.CommonDataKinds.Email.TYPE, ContactsContract.CommonDataKinds.Email.TYPE_HOME);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, email);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ContactDetailActivity.class)
+                .putExtra("CONTACT_ID", (int) sun);
+        final ContactDetailActivity card = Robolectric.buildActivity(ContactDetailActivity.class, open).setup().get();
+        final ListView list = (ListView) card.findViewById(R.id.contact_detail_list);
+        ContactRows.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+
+        View row = list.getAdapter().getView(1, null, list);
+        row.findViewById(R.id.action_area).performLongClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        String label = ((TextView) row.findViewById(R.id.second_data_value)).getText().toString();
+        assertEquals(label + " sun@example.com", ((android.text.ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getText().toString());
+    }
+
     private static ListView findList(View view) {
         if (view instanceof ListView) {
             return (ListView) view;
