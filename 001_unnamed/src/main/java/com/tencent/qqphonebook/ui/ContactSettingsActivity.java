@@ -159,8 +159,8 @@ public class ContactSettingsActivity extends BaseActivity implements
                 return;
             case R.id.onlynum_preference_item: {
                 boolean isSelect = !toggleItem(onlyNumberItem);
-                ContactDataService.getInstance().reload();
                 settings.putBoolean("only_show_contact_with_number", isSelect);
+                ContactDataService.getInstance().reload();
                 break;
             }
             case R.id.sim_preference_item:
