@@ -502,6 +502,8 @@ public class PhotoPreviewActivity extends BaseActivity implements View.OnClickLi
 		            photoOS.close();
 
 		            // The caller finds the saved rotated copy under "rotate_temp_uri".
+		            if (resultIntent == null)
+		                resultIntent = new Intent();
 		            resultIntent.putExtra("rotate_temp_uri", savePath);
 
 				} catch (FileNotFoundException e) {

@@ -83,4 +83,26 @@ public class PhotoPreviewActivityTest {
         assertFalse(shown.isRecycled());
         image.draw(new Canvas(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
     }
+
+    @Test
+    public void shownPhotoTurnedAndConfirmedIsHandedBack() throws Exception {
+        PhoneProviders.install();
+        Application app = RuntimeEnvironment.getApplication();
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+
+        // view-only mode (type 1000) with the photo in the "data" extra: turned a quarter, then confirmed
+        PhotoPreviewActivity preview = Robolectric.buildActivity(PhotoPreviewActivity.class,
+                new Intent(app, PhotoPreviewActivity.class).putExtra("type", 1000).putExtra("data", photo)).setup().get();
+        ImageView image = preview.findViewById(R.id.imagePreview);
+        preview.findViewById(R.id.rotateRight).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (long end = System.currentTimeMillis() + 8000; ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() != 30 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(30, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+
+        preview.findViewById(R.id.pic_bye).performClick();
+        assertNotNull(shadowOf(preview).getResultIntent().getParcelableExtra("rotate_temp_uri"));
+    }
 }

@@ -420,6 +420,9 @@ public class PhotoPreviewActivity extends BaseActivity implements
             // JPEG quality 70 out of 100.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 70, outStream);
             outStream.close();
+            if (resultIntent == null) {
+                resultIntent = new Intent();
+            }
             resultIntent.putExtra("rotate_temp_uri", uri);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
