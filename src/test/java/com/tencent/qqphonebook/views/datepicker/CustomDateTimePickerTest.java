@@ -38,4 +38,29 @@ public class CustomDateTimePickerTest {
         assertTrue(minutes.isEnabled(50));
         assertTrue(minutes.isEnabled(59));
     }
+
+    @Test
+    public void endDayPickedOnTheWheelKeepsTheTimesAfterTheEndClosed() {
+        CustomDateTimePicker picker = new CustomDateTimePicker(RuntimeEnvironment.getApplication());
+        Calendar start = Calendar.getInstance();
+        start.set(2026, Calendar.MARCH, 10, 10, 50, 0);
+        Calendar end = Calendar.getInstance();
+        end.set(2026, Calendar.MARCH, 11, 9, 10, 0);
+        picker.setStartTime(start.getTimeInMillis());
+        picker.setEndTime(end.getTimeInMillis());
+
+        // the user turns the date wheel to the end day and the hour wheel to the end hour
+        WheelView dates = (WheelView) picker.findViewById(R.id.wheelXDate);
+        WheelView hourWheel = (WheelView) picker.findViewById(R.id.wheelXHour);
+        dates.setCurrentItem(dates.getCurrentItem() + 1);
+        hourWheel.setCurrentItem(9);
+
+        WheelAdapter hours = hourWheel.getAdapter();
+        WheelAdapter minutes = ((WheelView) picker.findViewById(R.id.wheelXMinute)).getAdapter();
+        assertTrue(hours.isEnabled(0));
+        assertTrue(hours.isEnabled(9));
+        assertFalse(hours.isEnabled(10));
+        assertTrue(minutes.isEnabled(10));
+        assertFalse(minutes.isEnabled(11));
+    }
 }

@@ -395,12 +395,19 @@ public class CustomDateTimePicker extends FrameLayout
         ca.set(Calendar.HOUR_OF_DAY, 0);
         ca.set(Calendar.MINUTE, 0);
         long nowTime = ca.getTimeInMillis();
+        // With an end time, the end bounds the hours only on the end day (in the 12-hour view, its
+        // half of the day) and the minutes only in the end hour, one above the last allowed item.
+        Calendar caEnd = Calendar.getInstance();
+        caEnd.setTimeInMillis(this.endTime);
+        boolean atEnd = this.endTime != 0L && ca.get(Calendar.YEAR) == caEnd.get(Calendar.YEAR) && ca.get(Calendar.DAY_OF_YEAR) == caEnd.get(Calendar.DAY_OF_YEAR);
+        int hourMax = atEnd && (is24Hour() || this.isAm.booleanValue() == (caEnd.get(Calendar.AM_PM) == Calendar.AM)) ? (is24Hour() ? caEnd.get(Calendar.HOUR_OF_DAY) : caEnd.get(Calendar.HOUR)) + 1 : -1;
+        int minuteMax = atEnd && getHour().intValue() == caEnd.get(Calendar.HOUR_OF_DAY) ? caEnd.get(Calendar.MINUTE) + 1 : -1;
         Log.d("CustomDateTimePicker", "nowtime:" + nowTime+" "+this.startTime);
         if (nowTime > this.startTime) {
             Log.d("CustomDateTimePicker", "enter 111111111111");
             
-            this.hourWheel.getAdapter().setLimits(-1, -1);
-            this.minuteWheel.getAdapter().setLimits(-1, -1);
+            this.hourWheel.getAdapter().setLimits(-1, hourMax);
+            this.minuteWheel.getAdapter().setLimits(-1, minuteMax);
             this.amPmWheel.getAdapter().setLimits(0, 3);
         }
         else {
@@ -412,17 +419,17 @@ public class CustomDateTimePicker extends FrameLayout
             if (caStart.get(Calendar.HOUR_OF_DAY) < getHour().intValue()) {
             	Log.d("CustomDateTimePicker", "enter 3333333333");
                 
-                this.minuteWheel.getAdapter().setLimits(-1, -1);
+                this.minuteWheel.getAdapter().setLimits(-1, minuteMax);
                 this.amPmWheel.getAdapter().setLimits(0, 3);
             }
             else {
             	Log.d("CustomDateTimePicker", "enter 44444444444444");
                 
-                this.minuteWheel.getAdapter().setLimits(caStart.get(Calendar.MINUTE)-1, -1);
+                this.minuteWheel.getAdapter().setLimits(caStart.get(Calendar.MINUTE)-1, minuteMax);
                 int startHour = caStart.get(Calendar.HOUR_OF_DAY);
 
                 if (this.is24HourView.booleanValue()) {
-                    this.hourWheel.getAdapter().setLimits(startHour-1, -1);
+                    this.hourWheel.getAdapter().setLimits(startHour-1, hourMax);
                 }
                 else {
                     this.isAm = Boolean.valueOf(startHour < 12);
@@ -431,7 +438,7 @@ public class CustomDateTimePicker extends FrameLayout
                     this.amPmWheel.setCurrentItem(selectedIndex);
 
                     startHour = startHour % 12;
-                    this.hourWheel.getAdapter().setLimits(startHour-1, -1);
+                    this.hourWheel.getAdapter().setLimits(startHour-1, hourMax);
                     // A start hour in the morning leaves both halves open (limit 0); an afternoon
                     // start allows only "下午" (limit 1).
                     int amPmIndex = !this.isAm.booleanValue() ? 1 : 0;
