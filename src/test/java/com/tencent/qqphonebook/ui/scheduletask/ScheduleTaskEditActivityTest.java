@@ -249,6 +249,30 @@ public class ScheduleTaskEditActivityTest {
         assertEquals(armed.getActualMaximum(Calendar.DAY_OF_MONTH), armed.get(Calendar.DAY_OF_MONTH));
     }
 
+    /** Clearing the history deletes the sent tasks from the store, so they do not come back on the next load. */
+    @Test
+    public void clearedHistoryIsDeletedFromTheStore() throws Exception {
+        PhoneProviders.install();
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(PhoneBookActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        new ScheduleTaskDao().deleteAll();
+        ScheduleTask sent = new ScheduleTask();
+        sent.type = 1;
+        sent.receiver = "13912345678";
+        sent.content = "Happy birthday";
+        sent.dateTime = "2025-03-10 09:00:00";
+        sent.status = 1;
+        new ScheduleTaskDao().insert(sent);
+        ScheduleHistoryTaskActivity history = Robolectric.buildActivity(ScheduleHistoryTaskActivity.class).setup().get();
+        waitForRows((ListView) history.findViewById(R.id.schedule_list), 1);
+
+        history.findViewById(R.id.public_title_bar_end_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, new ScheduleTaskDao().queryByStatus(1).size());
+    }
+
     /** Opens the editor's date picker, turns one wheel one item down and confirms. */
     private static void turnDateWheelDown(ScheduleTaskEditActivity editor, int wheelId) {
         editor.findViewById(R.id.task_date_text).performClick();
