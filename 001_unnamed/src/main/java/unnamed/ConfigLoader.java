@@ -408,9 +408,13 @@ public class ConfigLoader {
 				// 当前是dao, 开始捕获所有下面的内容
 				parseDaoNodes(xmlPullParser);
 			}
+			// A cache cut short before its </dao> is not loaded, so load() parses the assets again.
+			configLoaded = XmlPullParser.END_TAG == xmlPullParser.getEventType();
 		} catch (XmlPullParserException e) {
+			configLoaded = false;
 			FileLogger.error("ConfigLoader", "parse():" + e.toString());
 		} catch (Exception e) {
+			configLoaded = false;
 			FileLogger.error("ConfigLoader", "parse():" + e.toString());
 		} finally {
 			try {
