@@ -366,6 +366,8 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         super.onStop();
         EventCenter center = (EventCenter) ServiceLocator.get("EventCenter");
         center.unregister(eventNames, this);
+
+        LoginManager.getInstance().removeListener(loginListener);
     }
 
     @Override
