@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -45,5 +46,16 @@ public class ImEngineStartTest {
                 && MicroMsgEngine.getInstance().isReady(), 8000));
         assertTrue("session key", QXinStandIn.await(() -> server.getSessionKey("13800000001") != null, 8000));
         assertTrue("heartbeat", QXinStandIn.await(() -> server.getHelloCount("13800000001") > 0, 8000));
+    }
+
+    /** The login reply's server time sets the clock offset, and its switch flags are kept as such. */
+    @Test
+    @Config(instrumentedPackages = "sandbox.ImEngineStartClock") // a fresh process of its own as well
+    public void loginKeepsTheServerTimeAndSwitchApart() throws Exception {
+        server = QXinStandIn.startLoggedIn();
+        assertTrue("heartbeat", QXinStandIn.await(() -> server.getHelloCount("13800000001") > 0, 8000));
+        // the stand-in's clock is the phone's, and its switch flags are 0
+        assertTrue("offset " + ClockUtil.timeDiffMs, Math.abs(ClockUtil.timeDiffMs) < 10000L);
+        assertEquals(0L, new TpfConfig(RuntimeEnvironment.getApplication()).getSvrSwitch());
     }
 }

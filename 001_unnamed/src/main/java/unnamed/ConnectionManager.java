@@ -896,8 +896,8 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
                     stuff,
                     reason,
                     mapLoginType(NetConfig.disconnReason),
-                    previousTime,
                     currTimeSecond,
+                    previousTime,
                     retCode,
                     aloginCookie,
                     redirectIp,
@@ -933,7 +933,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
                 Logger.e("QxinNetwork", "checkLogin()", "syncReqUpdateSessionKey", "sendSkSucc", sessionKeySucc);
 
-                // The clock offset, login time and light-login mode are set only after the session
+                // The clock offset, server switch flags and light-login mode are set only after the session
                 // key request also succeeds. A good login reply alone still ends in LOGIN_FAIL,
                 // logout and a retry.
                 if (sessionKeySucc) {
