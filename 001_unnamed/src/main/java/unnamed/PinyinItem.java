@@ -22,11 +22,8 @@ public class PinyinItem implements Comparable<Object> {
 		return compareByRank((PinyinItem) item);
 	}
 
-	/**
-	 * Returns priority, while getPriority returns rank; the two names are crossed.
-	 */
 	public int getRank() {
-		return priority;
+		return rank;
 	}
 
 	public void setPriority(int priority) {
@@ -85,7 +82,7 @@ public class PinyinItem implements Comparable<Object> {
 	}
 
 	public int getPriority() {
-		return rank;
+		return priority;
 	}
 
 	public int getSubRank() {
