@@ -134,6 +134,7 @@ public final class RingtonePlayer {
 		}
 
 		if (needPlay) {
+			lastPlayTime = System.currentTimeMillis();
 			playThread = new RingPlayThread(this, soundUriString);
 			playThread.start();
 		}
