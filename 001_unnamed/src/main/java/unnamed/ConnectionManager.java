@@ -933,9 +933,9 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
                 Logger.e("QxinNetwork", "checkLogin()", "syncReqUpdateSessionKey", "sendSkSucc", sessionKeySucc);
 
-                // The clock offset, server switch flags and light-login mode are set only after the session
-                // key request also succeeds. A good login reply alone still ends in LOGIN_FAIL,
-                // logout and a retry.
+                // The clock offset, server switch flags and light-login mode are set only after the
+                // session key request also succeeds. A good login reply alone still ends in
+                // LOGIN_FAIL, logout and a retry.
                 if (sessionKeySucc) {
                     updateServerTimeOffset(currTimeSecond.get() * 1000, recvTimeMs, sendTimeMs);
                     saveLoginTime(previousTime.get());
