@@ -53,6 +53,16 @@ public class PhoneDataTest
         return item;
     }
 
+    private void insertCall(String number, int type, int duration)
+    {
+        ContentValues values = new ContentValues();
+        values.put(CallLog.Calls.NUMBER, number);
+        values.put(CallLog.Calls.TYPE, type);
+        values.put(CallLog.Calls.DATE, System.currentTimeMillis());
+        values.put(CallLog.Calls.DURATION, duration);
+        resolver.insert(CallLog.Calls.CONTENT_URI, values);
+    }
+
     @Test
     public void contactWithTwoNumbersIsListedChangedAndDeleted()
     {
@@ -120,12 +130,7 @@ public class PhoneDataTest
     @Test
     public void callLogEntryIsListedAndDeleted()
     {
-        ContentValues values = new ContentValues();
-        values.put(CallLog.Calls.NUMBER, "138 0013-8000");
-        values.put(CallLog.Calls.TYPE, CallLog.Calls.MISSED_TYPE);
-        values.put(CallLog.Calls.DATE, System.currentTimeMillis());
-        values.put(CallLog.Calls.DURATION, 0);
-        resolver.insert(CallLog.Calls.CONTENT_URI, values);
+        insertCall("138 0013-8000", CallLog.Calls.MISSED_TYPE, 0);
 
         PbDefaultSysDao dao = PbDefaultSysDao.getInstance(context);
         List logs = dao.getCallLogs();
@@ -140,12 +145,7 @@ public class PhoneDataTest
     @Test
     public void callLogLabelShowsTheCallDuration()
     {
-        ContentValues values = new ContentValues();
-        values.put(CallLog.Calls.NUMBER, "13800138000");
-        values.put(CallLog.Calls.TYPE, CallLog.Calls.OUTGOING_TYPE);
-        values.put(CallLog.Calls.DATE, System.currentTimeMillis());
-        values.put(CallLog.Calls.DURATION, 65);
-        resolver.insert(CallLog.Calls.CONTENT_URI, values);
+        insertCall("13800138000", CallLog.Calls.OUTGOING_TYPE, 65);
 
         CallLogRecord record = new SystemCallLogDao().getAllCallLogs().getItem(0);
         assertEquals("1" + context.getString(com.tencent.qqphonebook.R.string.calllog_split_minute) + "5"

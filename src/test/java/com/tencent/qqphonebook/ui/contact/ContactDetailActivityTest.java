@@ -98,15 +98,10 @@ public class ContactDetailActivityTest {
         PhoneProviders.install();
         ContactRows.freshCache();
         long zhao = ContactRows.insert("赵六", "13500000005");
-        android.database.Cursor raw = RuntimeEnvironment.getApplication().getContentResolver().query(
-                ContactsContract.RawContacts.CONTENT_URI, new String[] { "_id" }, "contact_id=?", new String[] { String.valueOf(zhao) }, null);
-        raw.moveToFirst();
         ContentValues title = new ContentValues();
-        title.put(ContactsContract.Data.RAW_CONTACT_ID, raw.getLong(0));
-        raw.close();
         title.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE);
         title.put(ContactsContract.CommonDataKinds.Organization.TITLE, "经理");
-        RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, title);
+        insertData(zhao, title);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ContactDetailActivity.class)
                 .putExtra("CONTACT_ID", (int) zhao);
         final ContactDetailActivity card = Robolectric.buildActivity(ContactDetailActivity.class, open).setup().get();
@@ -123,16 +118,11 @@ public class ContactDetailActivityTest {
         PhoneProviders.install();
         ContactRows.freshCache();
         long sun = ContactRows.insert("孙七", "13400000006");
-        android.database.Cursor raw = RuntimeEnvironment.getApplication().getContentResolver().query(
-                ContactsContract.RawContacts.CONTENT_URI, new String[] { "_id" }, "contact_id=?", new String[] { String.valueOf(sun) }, null);
-        raw.moveToFirst();
         ContentValues email = new ContentValues();
-        email.put(ContactsContract.Data.RAW_CONTACT_ID, raw.getLong(0));
-        raw.close();
         email.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE);
         email.put(ContactsContract.CommonDataKinds.Email.ADDRESS, "sun@example.com");
         email.put(ContactsContract.CommonDataKinds.Email.TYPE, ContactsContract.CommonDataKinds.Email.TYPE_HOME);
-        RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, email);
+        insertData(sun, email);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ContactDetailActivity.class)
                 .putExtra("CONTACT_ID", (int) sun);
         final ContactDetailActivity card = Robolectric.buildActivity(ContactDetailActivity.class, open).setup().get();
@@ -145,6 +135,16 @@ public class ContactDetailActivityTest {
         String label = ((TextView) row.findViewById(R.id.second_data_value)).getText().toString();
         assertEquals(label + " sun@example.com", ((android.text.ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getText().toString());
+    }
+
+    /** Adds a data row to the contact's raw contact. */
+    private static void insertData(long contactId, ContentValues values) {
+        android.database.Cursor raw = RuntimeEnvironment.getApplication().getContentResolver().query(
+                ContactsContract.RawContacts.CONTENT_URI, new String[] { "_id" }, "contact_id=?", new String[] { String.valueOf(contactId) }, null);
+        raw.moveToFirst();
+        values.put(ContactsContract.Data.RAW_CONTACT_ID, raw.getLong(0));
+        raw.close();
+        RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, values);
     }
 
     private static ListView findList(View view) {

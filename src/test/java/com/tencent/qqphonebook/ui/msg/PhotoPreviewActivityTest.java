@@ -53,13 +53,7 @@ public class PhotoPreviewActivityTest {
         ImageView image = preview.findViewById(R.id.imagePreview);
         assertEquals(40, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
 
-        preview.findViewById(R.id.rotateRight).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (long end = System.currentTimeMillis() + 8000; ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() != 30 && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(30, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+        turnRightAndAwaitWidth(preview, image, 30);
 
         preview.findViewById(R.id.pic_bye).performClick();
         assertEquals(Activity.RESULT_OK, screen.getResultCode());
@@ -94,15 +88,20 @@ public class PhotoPreviewActivityTest {
         PhotoPreviewActivity preview = Robolectric.buildActivity(PhotoPreviewActivity.class,
                 new Intent(app, PhotoPreviewActivity.class).putExtra("type", 1000).putExtra("data", photo)).setup().get();
         ImageView image = preview.findViewById(R.id.imagePreview);
-        preview.findViewById(R.id.rotateRight).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (long end = System.currentTimeMillis() + 8000; ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() != 30 && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(30, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+        turnRightAndAwaitWidth(preview, image, 30);
 
         preview.findViewById(R.id.pic_bye).performClick();
         assertNotNull(shadowOf(preview).getResultIntent().getParcelableExtra("rotate_temp_uri"));
+    }
+
+    /** Turns the photo a quarter right and waits for the turned picture to be shown. */
+    private static void turnRightAndAwaitWidth(PhotoPreviewActivity preview, ImageView image, int width) throws Exception {
+        preview.findViewById(R.id.rotateRight).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (long end = System.currentTimeMillis() + 8000; ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() != width && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(width, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
     }
 }

@@ -20,13 +20,7 @@ public class CustomDateTimePickerTest {
 
     @Test
     public void rangeIntoTheNextDayLeavesTheStartDaysLaterTimesOpen() {
-        CustomDateTimePicker picker = new CustomDateTimePicker(RuntimeEnvironment.getApplication());
-        Calendar start = Calendar.getInstance();
-        start.set(2026, Calendar.MARCH, 10, 10, 50, 0);
-        Calendar end = Calendar.getInstance();
-        end.set(2026, Calendar.MARCH, 11, 9, 10, 0);
-        picker.setStartTime(start.getTimeInMillis());
-        picker.setEndTime(end.getTimeInMillis());
+        CustomDateTimePicker picker = pickerFromMarch10At1050ToMarch11At910();
 
         // the start day is shown: from 10:50 on, every later hour and minute of that day
         WheelAdapter hours = ((WheelView) picker.findViewById(R.id.wheelXHour)).getAdapter();
@@ -41,13 +35,7 @@ public class CustomDateTimePickerTest {
 
     @Test
     public void endDayPickedOnTheWheelKeepsTheTimesAfterTheEndClosed() {
-        CustomDateTimePicker picker = new CustomDateTimePicker(RuntimeEnvironment.getApplication());
-        Calendar start = Calendar.getInstance();
-        start.set(2026, Calendar.MARCH, 10, 10, 50, 0);
-        Calendar end = Calendar.getInstance();
-        end.set(2026, Calendar.MARCH, 11, 9, 10, 0);
-        picker.setStartTime(start.getTimeInMillis());
-        picker.setEndTime(end.getTimeInMillis());
+        CustomDateTimePicker picker = pickerFromMarch10At1050ToMarch11At910();
 
         // the user turns the date wheel to the end day and the hour wheel to the end hour
         WheelView dates = (WheelView) picker.findViewById(R.id.wheelXDate);
@@ -62,5 +50,16 @@ public class CustomDateTimePickerTest {
         assertFalse(hours.isEnabled(10));
         assertTrue(minutes.isEnabled(10));
         assertFalse(minutes.isEnabled(11));
+    }
+
+    private static CustomDateTimePicker pickerFromMarch10At1050ToMarch11At910() {
+        CustomDateTimePicker picker = new CustomDateTimePicker(RuntimeEnvironment.getApplication());
+        Calendar start = Calendar.getInstance();
+        start.set(2026, Calendar.MARCH, 10, 10, 50, 0);
+        Calendar end = Calendar.getInstance();
+        end.set(2026, Calendar.MARCH, 11, 9, 10, 0);
+        picker.setStartTime(start.getTimeInMillis());
+        picker.setEndTime(end.getTimeInMillis());
+        return picker;
     }
 }
