@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import unnamed.AppConfig;
+
 /** Attaching a photo: the gallery pick is shown, turned a quarter, and handed back to compose. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPreviewActivityTest {
@@ -92,6 +94,25 @@ public class PhotoPreviewActivityTest {
 
         preview.findViewById(R.id.pic_bye).performClick();
         assertNotNull(shadowOf(preview).getResultIntent().getParcelableExtra("rotate_temp_uri"));
+    }
+
+    @Test
+    public void cameraResultWithoutUriOrTitleDoesNotCrash() {
+        PhoneProviders.install();
+        Application app = RuntimeEnvironment.getApplication();
+        // camera mode (type 2, request 11) on a device whose camera names its file in the title extra
+        AppConfig.useExtraTitleFile = true;
+        try {
+            PhotoPreviewActivity preview = Robolectric.buildActivity(PhotoPreviewActivity.class,
+                    new Intent(app, PhotoPreviewActivity.class).putExtra("type", 2)).setup().get();
+            ShadowActivity screen = shadowOf(preview);
+            ShadowActivity.IntentForResult capture = screen.getNextStartedActivityForResult();
+            assertEquals(11, capture.requestCode);
+
+            screen.receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+        } finally {
+            AppConfig.useExtraTitleFile = false;
+        }
     }
 
     /** Turns the photo a quarter right and waits for the turned picture to be shown. */

@@ -136,7 +136,8 @@ public class PhotoPreviewActivity extends BaseActivity implements
 				// written output file, or the small thumbnail in "data", in that order.
 				if (AppConfig.useExtraTitleFile && data != null) {
 					String filePath = data.getStringExtra("android.intent.extra.title");
-					cameraFile = new File(filePath);
+					if (filePath != null)
+						cameraFile = new File(filePath);
 				}
 				if (cameraFile != null && cameraFile.exists()) {
 					Logger.logDebug("photo", "file exist");
