@@ -227,10 +227,10 @@ public final class ContactCallUtils {
 			}
 		}
 		if (index >= 0) {
-			// Returns up to len characters ending just before that ideograph. For s="ab中文x" and
-			// len=1, index=3 and the result is s.substring(2,3)="中". If there are fewer than len
-			// characters before it, the result runs from 0 through the ideograph.
-			int start = index - len;
+			// Returns up to len characters ending with that ideograph. For s="ab中文x" and len=1,
+			// index=3 and the result is s.substring(3,4)="文". If there are fewer than len
+			// characters up to it, the result runs from 0 through the ideograph.
+			int start = index - len + 1;
 			int length = len;
 			if (start < 0) {
 				start = 0;

@@ -12,8 +12,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Flags share one short bitfield. The constructor sets bit 128, and bit 4096 is both set by
- * setChecked and read by isFavorite.
+ * Flags share one short bitfield. The constructor sets bit 128, and bit 4096 is set by
+ * setChecked and setFavorite and read by isFavorite.
  */
 public class RecordEntry implements Serializable, Comparable, ContactItem {
    public int rank;
@@ -184,9 +184,9 @@ public class RecordEntry implements Serializable, Comparable, ContactItem {
    @Override
    public void setFavorite(boolean favorite) {
       if (favorite) {
-         this.flags = (short)(this.flags | 16);
+         this.flags = (short)(this.flags | 4096);
       } else {
-         this.flags = (short)(this.flags & -17);
+         this.flags = (short)(this.flags & -4097);
       }
 
    }
