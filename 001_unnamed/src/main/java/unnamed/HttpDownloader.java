@@ -80,7 +80,7 @@ public class HttpDownloader extends HttpClientHelper {
         }
         HttpClient httpClient = null;
         try {
-            httpClient = this.createHttpClient();
+            httpClient = this.createClient();
             errcode = this.setUrl(url);
             if (errcode != 0) {
                 return false;
