@@ -35,9 +35,10 @@ class SmileyDownloadCallback implements ResourceListener {
             defaultListener.onStateChanged(status, fileLength, task);
         }
 
-        // Statuses 2, 3 and 4 keep the per-package listener registered; every other status removes
+        // Statuses 0 and 1 (started, restarted from the beginning) keep the per-package listener
+        // registered for the progress that follows; every other status ends the download and removes
         // it.
-        if (!(2 == status || 3 == status || 4 == status)) {
+        if (!(0 == status || 1 == status)) {
             owner.listeners.remove(task.filePath);
         }
 
