@@ -37,8 +37,8 @@ public class SmsComposeModel extends MessagePartBase {
 
 	@Override
 	public boolean isEmptyContent() {
-		// Returns true when any state flag is set, so the name reads opposite to the result.
-		return stateFlags > 0;
+		// Empty while no state flag is set.
+		return stateFlags == 0;
 	}
 
 	@Override
