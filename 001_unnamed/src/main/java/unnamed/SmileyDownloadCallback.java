@@ -36,8 +36,8 @@ class SmileyDownloadCallback implements ResourceListener {
         }
 
         // Statuses 0 and 1 (started, restarted from the beginning) keep the per-package listener
-        // registered for the progress that follows; every other status ends the download and removes
-        // it.
+        // registered for the progress that follows; every other status ends the download and
+        // removes it.
         if (!(0 == status || 1 == status)) {
             owner.listeners.remove(task.filePath);
         }
