@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
@@ -17,7 +18,7 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -53,10 +54,17 @@ public class SmileyDownloadTest {
         // the phone's SD card, with room
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 10000, 10000, 10000);
-        SmileyDataModel model = SmileyDataModel.getInstance();
+        // the package as the server's smiley list stored it
+        SmileyCmd info = new SmileyCmd();
+        info.resourceId = "1";
+        info.url = "http://127.0.0.1:" + http.getAddress().getPort() + "/pkg";
+        ArrayList<SmileyCmd> infos = new ArrayList<SmileyCmd>();
+        infos.add(info);
+        new SmileyCmdDao().saveAll(infos, false);
+
         List<Byte> states = new CopyOnWriteArrayList<Byte>();
         AtomicInteger progress = new AtomicInteger();
-        model.addListener("100001", new ResourceListener() {
+        byte started = SmileyDataModel.getInstance().downloadSmiley("1", new ResourceListener() {
             public void onStateChanged(byte state, long errorCode, FileTransferInfo info) {
                 states.add(state);
             }
@@ -65,12 +73,7 @@ public class SmileyDownloadTest {
                 progress.incrementAndGet();
             }
         });
-        RangeDownloadTask task = new RangeDownloadTask();
-        task.url = "http://127.0.0.1:" + http.getAddress().getPort() + "/pkg";
-        task.resId = "100001";
-        task.saveDir = Files.createTempDirectory("smiley").toString() + "/";
-        task.listener = new SmileyDownloadCallback(model);
-        assertTrue(new RangeDownloadManager().addRangeTask(task));
+        assertEquals(7, started);
 
         // started (0), then the data, then complete (7)
         assertTrue("completion heard", QXinStandIn.await(() -> states.contains((byte) 7), 8000));
