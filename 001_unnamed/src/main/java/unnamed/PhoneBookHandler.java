@@ -59,7 +59,6 @@ public class PhoneBookHandler extends Handler {
                 VerifyCodeDialog verifyDialog = PhoneBookActivity.getVerifyCodeDialog(this.activity);
                 if (verifyDialog != null && verifyDialog.dialog.isShowing()) {
                     verifyDialog.codeBitmap = PhoneBookActivity.getVerifyCodeBitmap(this.activity);
-                    verifyDialog.imageState = verifyDialog.codeBitmap != null ? ExchangeResult.SUCCEED : ExchangeResult.FAIL;
                     verifyDialog.handleImageResult();
                 } else {
                     PhoneBookActivity.callShowVerifyCode(this.activity, PhoneBookActivity.getVerifyCodeBitmap(this.activity));

@@ -31,7 +31,6 @@ class VCodeRefreshThread extends Thread {
             // Fields are written before the message is sent so the handler sees them; the message
             // is 102.
             listener.dialog.hint = ((Payload) payload.get()).errorMsg;
-            listener.dialog.imageState = listener.dialog.codeBitmap != null ? ExchangeResult.SUCCEED : ExchangeResult.FAIL;
             listener.dialog.handler
                     .sendEmptyMessage(102);
         }

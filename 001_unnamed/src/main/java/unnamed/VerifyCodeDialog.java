@@ -26,7 +26,7 @@ public class VerifyCodeDialog {
     final Dialog dialog;
     Button confirmButton;
     ProgressBar progressBar;
-    ExchangeResult imageState;
+    private ExchangeResult imageState;
     private TextView titleView;
     private ImageView codeImage;
     private TextView refreshLink;
@@ -144,10 +144,11 @@ public class VerifyCodeDialog {
     }
 
     /**
-     * Expects imageState to be set first; on success focus goes back to the input for the new
-     * code.
+     * The picture counts as fetched when codeBitmap holds one; on success focus goes back to the
+     * input for the new code.
      */
     public void handleImageResult() {
+        this.imageState = this.codeBitmap != null ? ExchangeResult.SUCCEED : ExchangeResult.FAIL;
         if (this.imageState == ExchangeResult.SUCCEED) {
             this.codeImage.setImageBitmap(this.codeBitmap);
             codeInput.requestFocus();
